@@ -1,0 +1,24 @@
+package com.talrivel.ecsiopCode.module.plan
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayoutMediator
+import com.talrivel.ecsiopCode.base.BaseActivity
+import com.talrivel.ecsiopCode.base.ViewPager2Adapter
+import com.talrivel.ecsiopCode.databinding.ActivityPlanBinding
+
+class PlanActivity : BaseActivity<ActivityPlanBinding>() {
+    override fun initViewBinding(): ActivityPlanBinding {
+        return ActivityPlanBinding.inflate(layoutInflater)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        initTitleBar(true, "工程列表")
+        val titleList = listOf("未完工", "完工审核", "已完工")
+        val fragmentList: List<Fragment> = listOf(PlanListFragment.newInstance("1"),PlanListFragment.newInstance("2"),
+            PlanListFragment.newInstance("3"))
+        val mAdapter = ViewPager2Adapter(fragmentList, this)
+        myViewBinding.viewPager2.adapter = mAdapter
+        TabLayoutMediator(myViewBinding.tabLayout, myViewBinding.viewPager2) { tab, position -> tab.text = titleList[position] }.attach()
+    }
+}

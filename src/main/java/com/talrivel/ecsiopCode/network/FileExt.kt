@@ -1,0 +1,129 @@
+package com.talrivel.ecsiopCode.network
+
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import androidx.core.content.FileProvider
+import java.io.Closeable
+import java.io.File
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okio.Buffer
+import okio.BufferedSink
+import okio.Okio
+import okio.Source
+
+/**
+ * A null receiver is a no-op; close errors are printed rather than thrown, and the close attempt
+ * is logged either way.
+ */
+fun Closeable?.tryClose() {
+  if (this == null) {
+    return
+  }
+  try {
+    close()
+  } catch (err: java.lang.Exception) {
+    err.printStackTrace()
+  } finally {
+    Log.e("catchClose", "关闭流，"+this.javaClass.name)
+  }
+}
+
+/**
+ * Creates missing parent directories; does nothing when there is no parent.
+ */
+fun File.createParentDir() {
+  if (parentFile?.exists() == false) {
+    parentFile?.mkdirs()
+  }
+}
+
+/**
+ * 普通请求体
+ */
+fun File.asRequestBody(contentType: MediaType? = null): RequestBody {
+  // Streams the file in reads of up to 4096 bytes instead of loading it whole; the length comes
+  // from the file size.
+  class F : RequestBody() {
+    override fun contentType() = contentType
+    override fun contentLength() = length()
+    override fun writeTo(sink: BufferedSink) {
+      val bufferSize = 4096L
+      var source: Source? = null
+      try {
+        source = Okio.source(this@asRequestBody)
+        val buf = Buffer()
+        var progressSum = 0L
+        while (true) {
+          val offsetReadCount = source.read(buf, bufferSize)
+          // read returns -1 at end of file.
+          if (offsetReadCount.toInt() == -1) {
+            break
+          }
+          sink.write(buf, offsetReadCount)
+          progressSum += offsetReadCount
+        }
+      } catch (e: java.lang.Exception) {
+        e.printStackTrace()
+      } finally {
+        source.tryClose()
+      }
+    }
+  }
+  return F()
+}
+
+/**
+ * 获取包含进度信息的请求体
+ */
+fun File.asProgressRequestBody(contentType: MediaType? = null, listener: (String,  Long, Long) -> Unit): RequestBody {
+  class F : RequestBody() {
+    override fun contentType() = contentType
+    override fun contentLength() = length()
+    override fun writeTo(sink: BufferedSink) {
+      val bufferSize = 4096L
+      val totalLength = length()
+      var source: Source? = null
+      try {
+        source = Okio.source(this@asProgressRequestBody)
+        val buf = Buffer()
+        var progressSum = 0L
+        while (true) {
+          val offsetReadCount = source.read(buf, bufferSize)
+          if (offsetReadCount.toInt() == -1) {
+            break
+          }
+          sink.write(buf, offsetReadCount)
+          progressSum += offsetReadCount
+          // Called after every chunk with the path, the total size and the bytes so far; a
+          // 10000-byte file typically reports 4096, 8192, 10000.
+          listener(absolutePath, totalLength, progressSum)
+        }
+      } catch (e: java.lang.Exception) {
+        e.printStackTrace()
+      } finally {
+        source.tryClose()
+      }
+    }
+  }
+  return F()
+}
+
+fun File.toShareUri(context: Context): Uri {
+  // The authority must match the FileProvider declared in the manifest, which is the package name
+  // plus ".FileProvider".
+  val authority = context.packageName + ".FileProvider"
+  val uriForFile = FileProvider.getUriForFile(context, authority, this)
+  return uriForFile
+}
+
+/**
+ * Rewrites one fixed host prefix to another; null yields an empty string.
+ */
+fun String?.checkUrl(): String {
+  if (this != null) {
+    return this.replace("http://172.17.2.78:18090/","http://203.0.113.10:18090/")
+  }
+  return ""
+}

@@ -1,0 +1,79 @@
+package com.talrivel.ecsiopCode.network
+
+import com.talrivel.ecsiopCode.module.login.LoginUser
+import com.talrivel.ecsiopCode.network.okhttp.BaseInterceptor
+import com.talrivel.ecsiopCode.network.security.DataEncryption
+import com.talrivel.ecsiopCode.network.security.Md5
+import com.talrivel.ecsiopCode.utils.JsonHelper
+import com.talrivel.ecsiopCode.utils.LogUtil
+import java.io.IOException
+import java.math.BigDecimal
+import java.util.UUID
+import okhttp3.FormBody
+import okhttp3.Interceptor
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.ResponseBody
+
+class RequestParamInterceptor : BaseInterceptor() {
+
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val requestUUID = UUID.randomUUID().toString().replace("-", "")
+        val request0 = chain.request()
+        val request1 = request0.newBuilder()
+        val apiName = request0.url.toString().replace(UrlManager.host, "")
+        val sourceRequestData = newBodyString(request0.body)
+        LogUtil.e(myTag, "$requestUUID ${request0.url}")
+        LogUtil.e(myTag, "$requestUUID $sourceRequestData")
+
+        val strategyType = DataEncryption.checkStrategy(apiName)
+        val requestData = DataEncryption.encryption(sourceRequestData, strategyType)
+        val body = FormBody.Builder().add("data", requestData).add(
+            "validation",
+            Md5.md5Encryption(requestData)
+        ).add("token", LoginUser.token?:"").build()
+        request1.post(body)
+        val request2 = request1.build()
+
+        val sourceResponse = chain.proceed(request2)
+        val responseData = if (sourceResponse.isSuccessful) {
+            val decryptionData = sourceResponse.body?.let { DataEncryption.decryption(it.string(), strategyType) }
+            decryptionData ?: JsonHelper.toJson(BaseResponse().apply {
+                resultCode = "-1"
+                extMessage = "转码异常"
+            })
+        } else {
+            JsonHelper.toJson(BaseResponse().apply {
+                resultCode = sourceResponse.code.toString()
+                extMessage = "网络异常:$resultCode"
+            })
+        }
+        LogUtil.e(myTag, "$requestUUID $responseData")
+
+        return sourceResponse.newBuilder().code(200)
+            .body(ResponseBody.create(sourceResponse.body?.contentType(), responseData)).build()
+    }
+
+    private fun newBodyString(body: RequestBody?): String {
+        val commonParam = JsonHelper.toMap(PublicParamPack.getBaseCommonInfo())
+        val paramSource = body?.let { JsonHelper.toMap(bodyToString(it)) }
+        paramSource?.let { commonParam.putAll(it) }
+
+        // Whole-number floating values are sent as integers
+        commonParam.entries.forEach {
+            if (it.value != null) {
+                if (it.value is Float) {
+                    commonParam[it.key] = BigDecimal((it.value as Float).toString())
+                        .stripTrailingZeros().intValue()
+                }
+                if (it.value is Double) {
+                    commonParam[it.key] = BigDecimal((it.value as Double).toString())
+                        .stripTrailingZeros().intValue()
+                }
+            }
+        }
+
+        return JsonHelper.toJson(commonParam)
+    }
+}

@@ -1,0 +1,10 @@
+@file:JvmName("KtParamUtilsKt")
+
+package com.talrivel.ecsiopCode.utils
+
+/**
+ * Shows the receiver string as a toast through ToastUtils.
+ */
+fun String.toast(){
+    ToastUtils.show(this)
+}

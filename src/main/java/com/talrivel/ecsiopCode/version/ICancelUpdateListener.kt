@@ -1,0 +1,5 @@
+package com.talrivel.ecsiopCode.version
+
+interface ICancelUpdateListener {
+    fun cancel()
+}
