@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.multidex.MultiDex;
@@ -93,9 +95,23 @@ public class MESApplication extends Application {
      * login state is cleared before LoginActivity is started.
      */
     public static void onTokenFail() {
+        // Activities may only be finished and started on the main thread; callers on IO threads
+        // (HeartbeatService) are moved there.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    onTokenFail();
+                }
+            });
+            return;
+        }
         ActivityLifeControl.INSTANCE.finishAllActivity();
         LoginUser.INSTANCE.clearLoginState();
-        instance.startActivity(new Intent(instance, LoginActivity.class));
+        // Started from the application context, so it needs a new task.
+        Intent intent = new Intent(instance, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        instance.startActivity(intent);
     }
 
     public static PublicEncryptionStrategy getPublicEncryptionStrategy() {

@@ -33,7 +33,7 @@ object RoleHelper {
      * True only when the logged-in role is GX010 (工作负责人); every other role id, including the other
      * GX codes, counts as non-worker.
      */
-    fun isWorker(): Boolean = LoginUser.roleId == roleWorker
+    fun isWorker(): Boolean = LoginUser.getRoleId() == roleWorker
 
     /**
      * 工作负责人可以编辑的任务

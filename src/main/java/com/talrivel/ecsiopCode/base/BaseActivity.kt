@@ -108,7 +108,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(),
             // Uses the same flag as the window setup in onCreate, so the title bar and the window
             // agree.
             setImmersive(isImmersiveStatusBar())
-            setTitleColor(R.color.title_bar_text_color)
+            setTitleColor(ContextCompat.getColor(this@BaseActivity, R.color.title_bar_text_color))
             centerText.paint.setFakeBoldText(true)
             leftText.setTextColor(ContextCompat.getColor(this@BaseActivity, R.color.title_bar_text_color))
             // Without showBack there is no back icon and no click listener.

@@ -34,7 +34,7 @@ abstract class BaseNFCActivity<T: ViewBinding>: BaseActivity<T>() {
         tag?.techList.apply {
             this ?: return@apply
             this.forEach {
-                LogUtil.e(getMyTag(), "NFC:techList:$it")
+                LogUtil.e(myTag, "NFC:techList:$it")
             }
         }
         tag ?: return
@@ -43,7 +43,7 @@ abstract class BaseNFCActivity<T: ViewBinding>: BaseActivity<T>() {
         if (flags == "android.nfc.action.TAG_DISCOVERED")
             checkType(tag)
         else
-            LogUtil.e(getMyTag(), "NFC:未处理类型：${flags}")
+            LogUtil.e(myTag, "NFC:未处理类型：${flags}")
     }
 
     /**
@@ -56,7 +56,7 @@ abstract class BaseNFCActivity<T: ViewBinding>: BaseActivity<T>() {
             readData(Card15693(this))
             return
         }
-        LogUtil.e(getMyTag(), "test NfcV")
+        LogUtil.e(myTag, "test NfcV")
 
         MifareClassic.get(tag)?.apply {
             //M1
@@ -116,7 +116,7 @@ abstract class BaseNFCActivity<T: ViewBinding>: BaseActivity<T>() {
 
 
     private fun sendResult(code :String){
-        LogUtil.e(getMyTag(), "NFC:${code}")
+        LogUtil.e(myTag, "NFC:${code}")
         onNfcScanResult(code)
     }
 

@@ -13,7 +13,7 @@ abstract class BaseWebViewActivity : BaseActivity<ActivityX5WebViewBinding>() {
 	 * page.
 	 */
 	override fun onKeyDown(keyCode: Int, event: KeyEvent?) = when (keyCode) {
-		KeyEvent.KEYCODE_BACK -> with(getMyViewBinding().x5WebView) {
+		KeyEvent.KEYCODE_BACK -> with(myViewBinding.x5WebView) {
 			//优先返回网页上一页
 			when {
 				canGoBack() -> {
@@ -42,17 +42,17 @@ abstract class BaseWebViewActivity : BaseActivity<ActivityX5WebViewBinding>() {
 
 	override fun onResume() {
 		super.onResume()
-		getMyViewBinding().x5WebView.onResume()
+		myViewBinding.x5WebView.onResume()
 	}
 
 	override fun onPause() {
 		super.onPause()
-		getMyViewBinding().x5WebView.onPause()
+		myViewBinding.x5WebView.onPause()
 	}
 
 	override fun onDestroy() {
 		super.onDestroy()
-		getMyViewBinding().x5WebView.destroy()
+		myViewBinding.x5WebView.destroy()
 	}
 
 }

@@ -128,7 +128,7 @@ class ImageManager(
                         LogUtil.e(myTag, "原始文件路径:${sourceImagePath}")
                         val tagImagePath = generateFilePath(false)
                         LogUtil.e(myTag, "压缩文件路径:${tagImagePath}")
-                        val compressByCoroutine = LuBanUtils.compressorByCoroutine(context, sourceImagePath, tagImagePath, isDeleteSource = true, isCameraPic = false)
+                        val compressByCoroutine = LuBanUtils.compressorByCoroutine(context, sourceImagePath, tagImagePath, deleteSource = true, waterMarkFlag = false)
                         //封装转换任务
                         val compressorTask = CompressorTask(sourceImagePath, tagImagePath)
                         compressorTask.file = compressByCoroutine
@@ -282,7 +282,7 @@ class ImageManager(
             LitePal.deleteAll(clazz, sqlLocalPath, localPath)
 
             val file = File(localPath)
-            checkDelete(file)
+            file.checkDelete()
         }
     }
 

@@ -33,8 +33,8 @@ object PictureWaterMark {
      */
     private fun getWaterMarkerTxt(): List<String> {
         val list = mutableListOf<String>()
-        list.add(LoginUser.userName ?: "user-unknown")
-        list.add(LoginUser.phone ?: "mobile-unknown")
+        list.add(LoginUser.getUserName() ?: "user-unknown")
+        list.add(LoginUser.getPhone() ?: "mobile-unknown")
         list.add(KtDateUtil.currentWithSecond)
         return list
     }

@@ -30,7 +30,7 @@ class TakePhotoHelper(private val caller: ActivityResultCaller) {
     internal var albumListener: ResultListener<List<FileModel>>? = null
 
     /**操作取消时触发*/
-    var cancelListener:ResultListener<Any>? = null
+    var cancelListener:ResultListener<Any?>? = null
 
     /**
      * caller must be an Activity or a Fragment. A Fragment must also be attached, because
@@ -97,7 +97,7 @@ class TakePhotoHelper(private val caller: ActivityResultCaller) {
             mImageManager?.let {imageManager->
                 getGps {
                     val localPath = imageManager.generateFilePath(isCamera = true)
-                    val photoUri = getUri(File(localPath))
+                    val photoUri = File(localPath).getUri()
                     photoPath = localPath
                     takePhotoListener.launch(photoUri)
                 }
@@ -153,7 +153,7 @@ class TakePhotoHelper(private val caller: ActivityResultCaller) {
         } else {
             val msg = "请前往应用设置软件的存储权限,选择允许管理所有文件，否则将影响功能的使用"
             ToastUtils.show(msg)
-            OperateHintDialog(msg = msg).apply {
+            OperateHintDialog(message = msg).apply {
                 onConfirm {
                     PermissionPageManagement.goToSetting(context)
                 }

@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 import com.talrivel.ecsiopCode.utils.LogUtil
 import com.talrivel.ecsiopCode.utils.ToastUtils
 
-abstract class BaseObserver<T> : Observer<T> {
+abstract class BaseObserver<T : Any> : Observer<T> {
 
   protected var mDisposable: Disposable? = null
 

@@ -4,13 +4,14 @@ import android.content.Context
 import android.net.Uri
 import android.util.Log
 import androidx.core.content.FileProvider
+import com.talrivel.ecsiopCode.BuildConfig
 import java.io.Closeable
 import java.io.File
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.Buffer
 import okio.BufferedSink
-import okio.Okio
+import okio.source
 import okio.Source
 
 /**
@@ -52,7 +53,7 @@ fun File.asRequestBody(contentType: MediaType? = null): RequestBody {
       val bufferSize = 4096L
       var source: Source? = null
       try {
-        source = Okio.source(this@asRequestBody)
+        source = this@asRequestBody.source()
         val buf = Buffer()
         var progressSum = 0L
         while (true) {
@@ -86,7 +87,7 @@ fun File.asProgressRequestBody(contentType: MediaType? = null, listener: (String
       val totalLength = length()
       var source: Source? = null
       try {
-        source = Okio.source(this@asProgressRequestBody)
+        source = this@asProgressRequestBody.source()
         val buf = Buffer()
         var progressSum = 0L
         while (true) {
@@ -119,11 +120,11 @@ fun File.toShareUri(context: Context): Uri {
 }
 
 /**
- * Rewrites one fixed host prefix to another; null yields an empty string.
+ * Rewrites the build's outer and inner host prefixes to UrlManager.host; null yields an empty string.
  */
 fun String?.checkUrl(): String {
   if (this != null) {
-    return this.replace("http://172.17.2.78:18090/","http://203.0.113.10:18090/")
+    return this.replace(BuildConfig.OUT_URL, UrlManager.host).replace(BuildConfig.HOST_URL, UrlManager.host)
   }
   return ""
 }

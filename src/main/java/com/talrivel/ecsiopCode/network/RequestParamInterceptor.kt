@@ -32,7 +32,7 @@ class RequestParamInterceptor : BaseInterceptor() {
         val body = FormBody.Builder().add("data", requestData).add(
             "validation",
             Md5.md5Encryption(requestData)
-        ).add("token", LoginUser.token?:"").build()
+        ).add("token", LoginUser.getToken()?:"").build()
         request1.post(body)
         val request2 = request1.build()
 
@@ -65,11 +65,11 @@ class RequestParamInterceptor : BaseInterceptor() {
             if (it.value != null) {
                 if (it.value is Float) {
                     commonParam[it.key] = BigDecimal((it.value as Float).toString())
-                        .stripTrailingZeros().intValue()
+                        .stripTrailingZeros().toInt()
                 }
                 if (it.value is Double) {
                     commonParam[it.key] = BigDecimal((it.value as Double).toString())
-                        .stripTrailingZeros().intValue()
+                        .stripTrailingZeros().toInt()
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.talrivel.ecsiopCode.network
 object UrlManager {
     val host:String
         get() {
-            return "http://203.0.113.10:18090/"
+            return System.getProperty("ecsiop.host", "http://203.0.113.10:18090/")
         }
 
     //盘点

@@ -46,15 +46,15 @@ class HeartbeatService : Service() {
                 // this tick.
                 val myLocationListener = MyLocationListener { isSuccess, gpsPoint, _ ->
                     if (isSuccess) {
-                        latitude = gpsPoint.getLatitude()
-                        longitude = gpsPoint.getLongitude()
+                        latitude = gpsPoint.latitude
+                        longitude = gpsPoint.longitude
                         heartbeatHttpRequest(latitude, longitude)
                     }
                 }
                 LocationUtils.backgroundLocation(applicationContext, myLocationListener)
             }
 
-        }, 2000L, LoginUser.time.toInt() * periodTime)
+        }, 2000L, LoginUser.getTime().toInt() * periodTime)
     }
 
     override fun onBind(intent: Intent): IBinder {
@@ -90,10 +90,10 @@ class HeartbeatService : Service() {
         val heartBeatRequest = HeartBeatRequest().apply {
             setLatitude(latitude.toString())
             setLongitude(longitude.toString())
-            setRoleId(LoginUser.roleId)
+            setRoleId(LoginUser.getRoleId())
         }
 
-        ApiUtils.getLoginApi().heartbeat(heartBeatRequest).subscribeOn(Schedulers.io()).subscribe(object : BackgroundObserver<HeartbeatResponse>(MESApplication.getContext()) {
+        ApiUtils.loginApi.heartbeat(heartBeatRequest).subscribeOn(Schedulers.io()).subscribe(object : BackgroundObserver<HeartbeatResponse>(MESApplication.getContext()) {
             // The response body is ignored.
             override fun onSuccess(response: HeartbeatResponse) {
             }

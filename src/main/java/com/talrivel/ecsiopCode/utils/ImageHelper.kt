@@ -10,6 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.talrivel.ecsiopCode.R
+import com.talrivel.ecsiopCode.network.checkUrl
 import com.talrivel.ecsiopCode.utils.glide.GlideCircleTransform
 import com.talrivel.ecsiopCode.utils.glide.GlideCustomRoundTransform2
 import com.talrivel.ecsiopCode.utils.glide.GlideRoundTransform
@@ -191,7 +192,7 @@ object ImageHelper {
     }
 
     private fun checkUrl(url: String?): String {
-        return com.talrivel.ecsiopCode.network.checkUrl(url)
+        return url.checkUrl()
     }
 
     /**

@@ -38,7 +38,7 @@ object JsonHelper {
 
     //JSON解析成Map对象 转换工具
 
-    fun toMap(jsonStr: String): Map<String, Any> {
+    fun toMap(jsonStr: String): MutableMap<String, Any> {
         // Gson decodes untyped numbers here as Double, so an integer field 3 comes back as 3.0.
         return gson.fromJson(jsonStr, object : TypeToken<Map<String, Any>>() {
         }.type)

@@ -21,15 +21,15 @@ class VersionResponse : BaseResponse() {
 
 
     /***********************api*************************/
-    fun isMustUpdate(): Boolean {
+    val isMustUpdate: Boolean get() {
         return mandatoryUpgrade == "1"
     }
 
-    fun isCanCancel(): Boolean {
+    val isCanCancel: Boolean get() {
         return mandatoryUpgrade == "2"
     }
 
-    fun getApkFileName(): String {
+    val apkFileName: String get() {
         val fileSuffix = ".apk"
         uptPkgFile?.let {
             if (it.endsWith(fileSuffix)) {
@@ -45,7 +45,7 @@ class VersionResponse : BaseResponse() {
         }
 
         val dateStr = updateTime?.let { KtDateUtil.getString("yyyyMMddHHmmSS", KtDateUtil.parse(it)) }
-            ?: KtDateUtil.getCurrentWithDay()
+            ?: KtDateUtil.currentWithDay
         return "mes日期($dateStr)安装包$fileSuffix"
     }
 

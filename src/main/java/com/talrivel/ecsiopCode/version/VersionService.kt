@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.IBinder
-import androidx.core.content.ContextCompat
 import com.talrivel.ecsiopCode.utils.LogUtil
 import java.io.File
 import java.io.FileOutputStream
@@ -47,7 +46,7 @@ class VersionService : Service() {
         intentFilter.addAction(ACTION_CLOSE_VERSION_SERVICE)
         intentFilter.addAction(ACTION_START_LOADING_VERSION)
         intentFilter.addAction(ACTION_LOADED_VERSION)
-        ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onDestroy() {

@@ -61,7 +61,7 @@ class RefreshViewGroup @JvmOverloads constructor(
         mListener = listener0
     }
 
-    override fun onRefreshBegin(frame: PtrFrameLayout) {
+    override fun onRefreshBegin(frame: PtrFrameLayout?) {
         pageNum = initPageNum
         mListener.onDataLoading(true, pageNum, pageSize)
     }

@@ -102,7 +102,7 @@ class FileListAdapter(context: Context, initEdit: Boolean, private val imageMana
     }
 
     private fun deleteLocal(itemModel: FileModel) {
-        OperateHintDialog(null, "确定删除?").apply {
+        OperateHintDialog(message = "确定删除?").apply {
             onConfirm {
                 // With no imageManager nothing is deleted and the tile stays.
                 imageManager?.delete(requireContext(), itemModel) {
@@ -115,7 +115,7 @@ class FileListAdapter(context: Context, initEdit: Boolean, private val imageMana
     private fun deleteNetRes(itemModel: FileModel) {
         // Read once before the dialog so the request and observer use the adapter's context.
         val cxt = context!!
-        OperateHintDialog(null, "确定删除?").apply {
+        OperateHintDialog(message = "确定删除?").apply {
             onConfirm {
                 ApiUtils.generalApi.deleteFile(DeleteFileRequest(fileId = itemModel.fileId ?: ""))
                     .compose(RxHelper.observableIO2Main(cxt))

@@ -16,7 +16,7 @@ class UploadDialog(val context: Context, private val fileList: List<FileModel>) 
         // The loading dialog appears only once onStart fires.
         val dialog = LoadingDialog.Builder(context).run {
             setShowMessage(false)
-            message = "处理中"
+            setMessage("处理中")
             create()
         }
 

@@ -31,7 +31,7 @@ class FileModel(
             // 图片附件
             return FileModel(relationId, userType).apply {
                 fileType = imageFileType
-                userId = LoginUser.userId
+                userId = LoginUser.getUserId()
             }
         }
 
@@ -39,7 +39,7 @@ class FileModel(
             // 语音附件
             return FileModel(relationId, userType).apply {
                 fileType = soundFileType
-                userId = LoginUser.userId
+                userId = LoginUser.getUserId()
             }
         }
 
@@ -47,7 +47,7 @@ class FileModel(
             // 视频附件
             return FileModel(relationId, userType).apply {
                 fileType = videoFileType
-                userId = LoginUser.userId
+                userId = LoginUser.getUserId()
             }
         }
     }

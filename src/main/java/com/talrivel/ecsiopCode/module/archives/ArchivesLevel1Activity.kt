@@ -48,7 +48,7 @@ class ArchivesLevel1Activity : BaseActivity<ActivityArchivesLevel1Binding>() {
         myViewBinding.recyclerView.setAdapter(mAdapter)
 
         //获取数据
-        ApiUtils.getArchivesApi()
+        ApiUtils.archivesApi
             .getFileTypeList(ArchivesLevelRequest(mProjectId))
             .compose(RxHelper.observableIO2Main(this))
             .subscribe(object : OnSuccessObserver<ArchivesLevel1Response>(requireContext()) {

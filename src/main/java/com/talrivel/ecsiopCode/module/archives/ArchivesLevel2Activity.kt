@@ -42,7 +42,7 @@ class ArchivesLevel2Activity : BaseActivity<ActivityArchivesLevel2Binding>() {
         myViewBinding.expandList.setOnGroupExpandListener(mAdapter)
 
         //获取数据
-        ApiUtils.getArchivesApi()
+        ApiUtils.archivesApi
             .getSubFileTypeList(ArchivesLevelRequest(mProjectId, mTypeName))
             .compose(RxHelper.observableIO2Main(this))
             .subscribe(object : OnSuccessObserver<ArchivesLevel2Response>(requireContext()) {

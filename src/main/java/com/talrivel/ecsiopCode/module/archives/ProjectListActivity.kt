@@ -27,7 +27,7 @@ class ProjectListActivity : BaseActivity<ActivityProjectListBinding>(), ProjectL
     override fun initView(savedInstanceState: Bundle?) {
         initTitleBar(true, "工程列表")
         myViewBinding.queryView.hideTimeSelector()
-        myViewBinding.queryView.setListener(object : QueryView.OnQueryListener {
+        myViewBinding.queryView.listener = object : QueryView.OnQueryListener {
             // Only the keyword is kept, since the time selector is hidden and the dates are
             // ignored. Each query starts a refresh with the new keyword.
             override fun onQuery(keyword: String?, startDate: String?, endDate: String?) {
@@ -35,7 +35,7 @@ class ProjectListActivity : BaseActivity<ActivityProjectListBinding>(), ProjectL
                 myViewBinding.refreshView.autoRefreshWithoutAnim()
 
             }
-        })
+        }
         myViewBinding.refreshView.setCustomContentView(myViewBinding.nestedScrollView)
         myViewBinding.refreshView.setDataLoadListener(object : RefreshViewGroup.DataLoadListener {
             override fun onDataLoading(isRefresh: Boolean, pageNum: Int, pageSize: Int) {

@@ -94,7 +94,7 @@ class EngineerComplieActivity :BaseActivity<ActivityEngineerComplieBinding>(),Fi
         takePhotoHelper.initParameter(mImageManager)
         // isEditTask is always true at this point, so the adapter is always editable.
         mFileListAdapter = FileListAdapter(this, isEditTask, mImageManager)
-        mFileListAdapter.setEventListener(this)
+        mFileListAdapter.eventListener = this
         mFileListAdapter.addAll(mImageManager.queryAll())
         // Photos are shown in a grid of four columns.
         myViewBinding.photoList.layoutManager = GridLayoutManager(this, 4)
@@ -125,7 +125,7 @@ class EngineerComplieActivity :BaseActivity<ActivityEngineerComplieBinding>(),Fi
         if ("1" != intent.getStringExtra("tag")) {
             request.workPlanId=mCurrentTaskId
         }
-         ApiUtils.getWorkPlanApi().addWorkPlan(request)
+         ApiUtils.workPlanApi.addWorkPlan(request)
              .compose(RxHelper.observableIO2Main<SchemeAddResponse>(this))
              .subscribe(object : LoadingObserver<SchemeAddResponse>(this@EngineerComplieActivity) {
                  override fun onSuccess(response: SchemeAddResponse) {
@@ -135,8 +135,8 @@ class EngineerComplieActivity :BaseActivity<ActivityEngineerComplieBinding>(),Fi
                      mCurrentTaskId="${response.workPlanId}"
                      Log.e("222211111",mCurrentTaskId)
                      uploadFile {
+                         finish()
                      }
-                     finish()
                  }
 
                  override fun onFailure(e: Throwable?, errorMsg: String) {
@@ -149,7 +149,7 @@ class EngineerComplieActivity :BaseActivity<ActivityEngineerComplieBinding>(),Fi
     private fun getWorkPlanData(workPlanId: String) {
         var request=SchemePlanInfoRequest()
           request.workPlanId=workPlanId
-           ApiUtils.getWorkPlanApi().getWorkPlanInfo(request)
+           ApiUtils.workPlanApi.getWorkPlanInfo(request)
                .compose(RxHelper.observableIO2Main<SchemePlanInfoResponse>(this))
                .subscribe(object : LoadingObserver<SchemePlanInfoResponse>(this@EngineerComplieActivity) {
                    override fun onSuccess(response: SchemePlanInfoResponse) {
@@ -190,13 +190,13 @@ class EngineerComplieActivity :BaseActivity<ActivityEngineerComplieBinding>(),Fi
                        mFileListAdapter.addAll(response.fileList)
                        mFileListAdapter.notifyRefresh()
                        myViewBinding.desc.setText(response.workPlanDesc)
-                        var date=response.workPlanDate
+                        var date=response.workPlanDate ?: ""
                                        // workPlanDate is split at the first "至", so "A至B" fills
                                        // startTime with "A" and endTime with "B". Without "至",
                                        // both fields keep their current text.
                                        if (date?.contains("至") == true) {
-                           var startTime = date?.substring(0, date?.indexOf("至"))
-                           var endTime = date?.substring(date?.indexOf("至") + 1)
+                           var startTime = date.substring(0, date.indexOf("至"))
+                           var endTime = date.substring(date.indexOf("至") + 1)
                            myViewBinding.endTime.setText(endTime)
                            myViewBinding.startTime.setText(startTime)
                        }

@@ -62,7 +62,7 @@ class EngineerDetailsActivity : BaseActivity<ActivityEngineerUnFinshDetailsBindi
         // composed transformer is what provides that.
         ApiUtils.projectApi.getEngineerDetails(request)
             .compose(RxHelper.observableIO2Main(this))
-            .subscribe(object : LoadingObserver<EngineerDetailsResponse>(this) {
+            .subscribe(object : LoadingObserver<EngineerDetailsResponse>(this@EngineerDetailsActivity) {
                 override fun onSuccess(response: EngineerDetailsResponse) {
                     myViewBinding.unShigongdanweiJingli.text = response.buildManage
                     myViewBinding.unShigongdanwei.text = response.buildUnit

@@ -92,7 +92,7 @@ class SchemeReviewActivity:BaseActivity<ActivitySchemeReviewBinding>() {
         // Sent as text, e.g. isok 2 gives auditResult "2".
         engeerCompletedAuditRequest.auditResult = isok.toString()
 
-        ApiUtils.getProjectApi().submitCompletedAudit(engeerCompletedAuditRequest).compose(RxHelper.observableIO2Main<EngineerCompletedAuditResponse>(this)).subscribe(
+        ApiUtils.projectApi.submitCompletedAudit(engeerCompletedAuditRequest).compose(RxHelper.observableIO2Main<EngineerCompletedAuditResponse>(this)).subscribe(
             object: LoadingObserver<EngineerCompletedAuditResponse>(this@SchemeReviewActivity) {
                 override fun onSuccess(response: EngineerCompletedAuditResponse) {
                     ToastUtils.show("完工审核提交成功")
@@ -113,7 +113,7 @@ class SchemeReviewActivity:BaseActivity<ActivitySchemeReviewBinding>() {
         val engeerCompletedDetailsRequest = EngineerCompletedDetailsRequest()
         engeerCompletedDetailsRequest.projectId = proId
 
-        ApiUtils.getProjectApi().submitCompletedDetails(engeerCompletedDetailsRequest).compose(RxHelper.observableIO2Main<EngineerCompletedDetailsResponse>(this)).subscribe(
+        ApiUtils.projectApi.submitCompletedDetails(engeerCompletedDetailsRequest).compose(RxHelper.observableIO2Main<EngineerCompletedDetailsResponse>(this)).subscribe(
             object: LoadingObserver<EngineerCompletedDetailsResponse>(this@SchemeReviewActivity) {
                 override fun onSuccess(response: EngineerCompletedDetailsResponse) {
                     mAdapter!!.addAll(response!!.auditList)

@@ -53,9 +53,9 @@ class MapCheckListActivity : BaseActivity<ActivityMapCheckListBinding>(),
         val request = JobSiteMapCheckRequest()
         request.taskId = mTaskId
         request.roleId = LoginUser.getRoleId()
-        ApiUtils.getTaskMapApi().getMapCheckList(request)
+        ApiUtils.taskMapApi.getMapCheckList(request)
             .compose(RxHelper.observableIO2Main(this))
-            .subscribe(object : LoadingObserver<CheckTaskListResponse>(this){
+            .subscribe(object : LoadingObserver<CheckTaskListResponse>(this@MapCheckListActivity){
                 override fun onSuccess(response: CheckTaskListResponse) {
                     mAdapter.addAll(response.checkList)
                     mAdapter.notifyRefresh()

@@ -87,7 +87,7 @@ class MapTaskTrackActivity : BaseActivity<ActivityMapTaskTrackBinding>() {
         jobSiteTaskRequest.taskId = keyTaskId
         ApiUtils.taskMapApi.getMapTaskList(jobSiteTaskRequest)
             .compose(RxHelper.observableIO2Main(this))
-            .subscribe(object : LoadingObserver<JobSiteTaskListResponse>(this) {
+            .subscribe(object : LoadingObserver<JobSiteTaskListResponse>(this@MapTaskTrackActivity) {
                 override fun onSuccess(response: JobSiteTaskListResponse) {
                     val positionList = response.positionList
                     drawTrackView(positionList)
@@ -104,7 +104,7 @@ class MapTaskTrackActivity : BaseActivity<ActivityMapTaskTrackBinding>() {
         jobSiteTaskRequest.taskId = keyTaskId
         ApiUtils.checkTaskPlanApi.getMapCheckList(jobSiteTaskRequest)
             .compose(RxHelper.observableIO2Main(this))
-            .subscribe(object : LoadingObserver<JobSiteTaskListResponse>(this) {
+            .subscribe(object : LoadingObserver<JobSiteTaskListResponse>(this@MapTaskTrackActivity) {
                 override fun onSuccess(response: JobSiteTaskListResponse) {
                     val positionList = response.positionList
                     drawTrackView(positionList)

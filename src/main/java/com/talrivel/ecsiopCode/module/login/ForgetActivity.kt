@@ -91,7 +91,7 @@ class ForgetActivity : BaseActivity<ActivityForgetBinding>() {
         forgetRequset.captcha = myViewBinding.etYanzhengma.getText().toString()
         // The confirmation field is sent. checkData has already made sure it matches userPassword.
         forgetRequset.pwr = myViewBinding.etRePassword.getText().toString()
-        ApiUtils.getLoginApi()
+        ApiUtils.loginApi
             .changePwd(forgetRequset)
             .compose(RxHelper.observableIO2Main(this))
             .subscribe(object : OnSuccessObserver<ForgetResponse>(this@ForgetActivity){
@@ -146,7 +146,7 @@ class ForgetActivity : BaseActivity<ActivityForgetBinding>() {
         val forgetRequset = ForgetRequset()
         forgetRequset.mobile = myViewBinding.phoneNum.getText().toString()
         ApiUtils
-            .getLoginApi()
+            .loginApi
             .sendCaptcha(forgetRequset)
             .compose(RxHelper.observableIO2Main(this))
             .subscribe(object : OnSuccessObserver<ForgetResponse>(this@ForgetActivity){

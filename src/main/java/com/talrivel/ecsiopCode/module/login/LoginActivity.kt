@@ -107,10 +107,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             account = myViewBinding.userphone.text.toString()
             pwr = myViewBinding.password.text.toString()
         }
-        ApiUtils.getLoginApi()
+        ApiUtils.loginApi
             .doLogin(request)
             .compose(RxHelper.observableIO2Main(this))
-            .subscribe(object : OnSuccessObserver<LoginResponse>(this) {
+            .subscribe(object : OnSuccessObserver<LoginResponse>(this@LoginActivity) {
                 override fun onSuccess(response: LoginResponse) {
                     showDialogData(response.roleList) { selectRole ->
                         LoginUser.saveLoginInfo(request, response)
@@ -147,7 +147,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     }
 
     private fun checkVersion(call: () -> Unit) {
-        val observable = ApiUtils.getLoginApi()
+        val observable = ApiUtils.loginApi
             .checkVersion(BaseRequest())
             .compose(RxHelper.observableIO2Main(this))
         val activity = requireContext()

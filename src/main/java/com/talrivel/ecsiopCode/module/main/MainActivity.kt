@@ -37,7 +37,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() , OnMenuClickListener ,
         initFragment()
         initTab()
 
-        val time = LoginUser.time.toInt()
+        val time = LoginUser.getTime().toInt()
         // A non-positive interval skips binding entirely, so heartbeatConnection stays
         // uninitialized. onDestroy must check it before unbinding.
         if (time > 0) {
@@ -112,10 +112,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() , OnMenuClickListener ,
 
     private fun getTabView(title:String,imageSrc:Int):View{
         val v: View = LayoutInflater.from(this).inflate(R.layout.ecsiop_tab_item_view,null)
-        val textView : TextView = v.findViewById(R.id.textview)
+        val textView : TextView = v.findViewById(R.id.textview)!!
         textView.setTextColor(resources.getColor(R.color.black))
         textView.text = title
-        val imageView : ImageView = v.findViewById(R.id.imageview)
+        val imageView : ImageView = v.findViewById(R.id.imageview)!!
         imageView.setImageResource(imageSrc)
         return v
     }

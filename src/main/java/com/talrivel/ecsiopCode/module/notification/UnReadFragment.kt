@@ -53,7 +53,7 @@ class UnReadFragment : BaseFragment<FragmentUnReadBinding>(), TitleAdapter.Event
         request.pageSize = pageSize.toString()
         request.title = mKeyword
         request.status = "0"
-        ApiUtils.getPushMessageApi()
+        ApiUtils.pushMessageApi
                 .getNoticeList(request)
                 .compose(RxHelper.observableIO2Main(requireContext()))
                 .subscribe(object : LoadingObserver<UnReadResponse>(requireContext()) {
@@ -68,7 +68,7 @@ class UnReadFragment : BaseFragment<FragmentUnReadBinding>(), TitleAdapter.Event
                         }
                         mAdapter.addAll(response.noticeList)
                         mAdapter.notifyRefresh()
-                        refreshView.finish()
+                        refreshView.finish(response.noticeList?.size == pageSize)
                     }
                 })
     }

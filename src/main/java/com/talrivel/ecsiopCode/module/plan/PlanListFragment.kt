@@ -69,14 +69,14 @@ class PlanListFragment : BaseFragment<FragmentPlanListBinding>(), PlanAdapter.Ev
         // 隐藏时间选择
         myViewBinding.queryView.hideTimeSelector()
         // 设置监听
-        myViewBinding.queryView.setListener(object : QueryView.OnQueryListener {
+        myViewBinding.queryView.listener = object : QueryView.OnQueryListener {
             override fun onQuery(keyword: String?, startDate: String?, endDate: String?) {
                 // The keyword is stored before refreshing because the load callback reads mKeyword
                 // when it builds the request.
                 mKeyword = keyword
                 myViewBinding.refreshView.autoRefreshWithoutAnim()
             }
-        })
+        }
         // 设置自定义的内容视图
         myViewBinding.refreshView.setCustomContentView(myViewBinding.nestedScrollView)
         // 设置下拉刷新的监听
@@ -114,7 +114,7 @@ class PlanListFragment : BaseFragment<FragmentPlanListBinding>(), PlanAdapter.Ev
                 mKeyword!!.trim()
             }
         }
-        ApiUtils.getWorkTaskPlanApi()
+        ApiUtils.workTaskPlanApi
             .getProjectList(request)
             .compose(RxHelper.observableIO2Main(activity))
             .subscribe(object : LoadingObserver<PlanListResponse>(requireActivity()) {
@@ -156,7 +156,7 @@ class PlanListFragment : BaseFragment<FragmentPlanListBinding>(), PlanAdapter.Ev
                 mKeyword!!.trim()
             }
         }
-        ApiUtils.getCheckTaskPlanApi()
+        ApiUtils.checkTaskPlanApi
             .getProjectList(request)
             .compose(RxHelper.observableIO2Main(activity))
             .subscribe(object : LoadingObserver<PlanListResponse>(requireActivity()) {

@@ -31,7 +31,7 @@ object DownloadSave {
         // A creation failure is not thrown; the caller sees only status false.
         if (!exists) {
             try {
-                createParentDir(file)
+                file.createParentDir()
                 file.createNewFile() // 按目录创建文件
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -83,8 +83,8 @@ object DownloadSave {
             downloadInfo.status = false
             throw e
         } finally {
-            tryClose(`is`)
-            tryClose(os)
+            `is`.tryClose()
+            os.tryClose()
         }
     }
 }

@@ -46,7 +46,7 @@ abstract class BaseInterceptor : Interceptor {
      */
     protected fun isGet(request: Request): Boolean {
         request.method.also { method ->
-            if (!TextUtils.isEmpty(method) && TextUtils.equals(method.toLowerCase(), "get")) {
+            if (!TextUtils.isEmpty(method) && TextUtils.equals(method.lowercase(), "get")) {
                 return true
             }
         }
@@ -55,7 +55,7 @@ abstract class BaseInterceptor : Interceptor {
 
     protected fun isPost(request: Request): Boolean {
         request.method.also { method ->
-            if (!TextUtils.isEmpty(method) && TextUtils.equals(method.toLowerCase(), "post")) {
+            if (!TextUtils.isEmpty(method) && TextUtils.equals(method.lowercase(), "post")) {
                 return true
             }
         }

@@ -5,7 +5,7 @@ import java.io.UnsupportedEncodingException;
 public class Encryption extends EncryptionStyle {
 
     public static String encryptionData(String... strings) throws UnsupportedEncodingException {
-        // Exactly two arguments select style two as (data, key). Any other count uses style one on
+        // Exactly two arguments select style two as (key, data). Any other count uses style one on
         // the first argument only, and zero arguments throw. The default branch is never reached.
         switch (strings.length == 2 ? 1 : 0) {
             case 0:

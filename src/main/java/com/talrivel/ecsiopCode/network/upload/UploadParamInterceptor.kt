@@ -65,7 +65,7 @@ class UploadParamInterceptor : BaseInterceptor() {
      */
     private fun addPublicParam(source: String): String {
         val dataMap = JsonHelper.toMap(source)
-        val commonDataMap = JsonHelper.toMap(PublicParamPack.baseCommonInfo)
+        val commonDataMap = JsonHelper.toMap(PublicParamPack.getBaseCommonInfo())
         // Public params overwrite request keys with the same name.
         dataMap.putAll(commonDataMap)
 

@@ -1,5 +1,5 @@
 package com.talrivel.ecsiopCode.utils.map
 
-interface MyLocationListener {
+fun interface MyLocationListener {
     fun onLocation(isSuccess: Boolean, gpsPoint: GpsPoint, error: String?)
 }

@@ -34,8 +34,8 @@ class VersionCheckDialog(context: Context, private val versionInfo: VersionRespo
 		window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 		window!!.setBackgroundDrawableResource(R.color.transparency)
 		val contentTxt = findViewById<View>(R.id.contentTxt) as TextView
-		val dialogVersionLeft = findViewById<TextView>(R.id.dialogVersionLeft)
-		val closeBtn = findViewById<TextView>(R.id.dialogVersionRight)
+		val dialogVersionLeft = findViewById<TextView>(R.id.dialogVersionLeft)!!
+		val closeBtn = findViewById<TextView>(R.id.dialogVersionRight)!!
 		if (versionInfo.isMustUpdate) {
 			dialogVersionLeft.setText(R.string.download_now)
 			closeBtn.visibility = View.GONE

@@ -33,13 +33,13 @@ class EngineerCompletionFragment : BaseFragment<FragmentEngineerAuditBinding>() 
         return FragmentEngineerAuditBinding.inflate(inflater)
     }
 
-    override fun initView(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         myViewBinding.engComplretionQuery.setOnClickListener {
             // The keyword is read only when the query button is pressed. Later page loads and
             // onResume reloads reuse the last queried text, not whatever is typed in the field
             // now.
             keyboard = myViewBinding.keywordEt.text.toString()
-            myViewBinding.refreshView.onRefreshBegin(null)
+            myViewBinding.refreshView.onRefreshBegin(myViewBinding.refreshView)
 
         }
         myViewBinding.refreshView.setCustomContentView(myViewBinding.nestedScrollView)
@@ -94,7 +94,7 @@ class EngineerCompletionFragment : BaseFragment<FragmentEngineerAuditBinding>() 
         // endpoint with "3".
         request.status = "2"
         request.roleId = LoginUser.getRoleId()
-        ApiUtils.getProjectApi().getEngineerList(request).compose(
+        ApiUtils.projectApi.getEngineerList(request).compose(
             RxHelper.observableIO2Main(
                 activity
             )

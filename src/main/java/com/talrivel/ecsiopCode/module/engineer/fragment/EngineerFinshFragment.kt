@@ -34,12 +34,12 @@ class EngineerFinshFragment : BaseFragment<FragmentEngineerFinshBinding>() {
         return FragmentEngineerFinshBinding.inflate(inflater)
     }
 
-    override fun initView(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         myViewBinding.engFinshQuery.setOnClickListener {
             // The keyword is captured only on the query click. Paging and resume reloads keep
             // sending the last queried text, even if the field has since been edited.
             keyboard = myViewBinding.keywordEt.text.toString()
-            myViewBinding.refreshView.onRefreshBegin(null)
+            myViewBinding.refreshView.onRefreshBegin(myViewBinding.refreshView)
         }
         myViewBinding.refreshView.setCustomContentView(myViewBinding.nestedScrollView)
         myViewBinding.refreshView.setDataLoadListener(object : RefreshViewGroup.DataLoadListener {
@@ -87,7 +87,7 @@ class EngineerFinshFragment : BaseFragment<FragmentEngineerFinshBinding>() {
         // The role id is read from LoginUser on every request, so each page is fetched with the
         // role of the current login.
         request.roleId = LoginUser.getRoleId()
-        ApiUtils.getProjectApi().getEngineerList(request).compose(
+        ApiUtils.projectApi.getEngineerList(request).compose(
             RxHelper.observableIO2Main(
                 activity
             )

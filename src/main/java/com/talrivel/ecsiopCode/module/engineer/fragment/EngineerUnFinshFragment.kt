@@ -46,7 +46,7 @@ class EngineerUnFinshFragment : BaseFragment<FragmentEngineerUnFinshBinding>() {
             // The keyword is captured only when the query button is pressed, so later pages and
             // automatic reloads reuse this value even if the text box has changed since.
             keyboard = myViewBinding.keywordEt.text.toString()
-            myViewBinding.refreshView.onRefreshBegin(null)
+            myViewBinding.refreshView.onRefreshBegin(myViewBinding.refreshView)
         }
         myViewBinding.refreshView.setCustomContentView(myViewBinding.nestedScrollView)
         myViewBinding.refreshView.setDataLoadListener(object :
@@ -96,7 +96,7 @@ class EngineerUnFinshFragment : BaseFragment<FragmentEngineerUnFinshBinding>() {
     //提交完成申请
     private fun submitCompletion(pro: String?) {
         // Submission happens only after the user confirms this dialog.
-        val dialog: OperateHintDialog = OperateHintDialog(content = "是否提交？");
+        val dialog: OperateHintDialog = OperateHintDialog(message = "是否提交？");
         // 点击确定
         dialog.onConfirm {
             submitData(pro)
@@ -124,7 +124,7 @@ class EngineerUnFinshFragment : BaseFragment<FragmentEngineerUnFinshBinding>() {
     }
 
     //调整进度
-    private fun reviseData(projectId: String) {
+    private fun reviseData(projectId: String?) {
         // The dialog is built only while the fragment has an activity. Otherwise the result is
         // null and nothing is shown.
         val dialog = activity?.let {
@@ -147,10 +147,11 @@ class EngineerUnFinshFragment : BaseFragment<FragmentEngineerUnFinshBinding>() {
                             ).subscribe(
                                 object :
                                     LoadingObserver<EngineerChangeRateResponse>(requireActivity()) {
-                                    // Unlike submission, a successful rate change does not reload
-                                    // the list.
+                                    // As after submission, the list is reloaded so the row shows
+                                    // the new rate.
                                     override fun onSuccess(response: EngineerChangeRateResponse) {
                                         ToastUtils.show("调整进度成功")
+                                        myViewBinding.refreshView.autoRefreshWithoutAnim()
                                     }
 
                                     override fun onFailure(e: Throwable?, errorMsg: String) {
@@ -179,7 +180,7 @@ class EngineerUnFinshFragment : BaseFragment<FragmentEngineerUnFinshBinding>() {
         // search.
         request.projectName = keyboard
         request.status = "1"
-        request.roleId = LoginUser.roleId
+        request.roleId = LoginUser.getRoleId()
         ApiUtils.projectApi.getEngineerList(request).compose(
             RxHelper.observableIO2Main(activity)
         ).subscribe(

@@ -61,7 +61,7 @@ class SchemeDetailsActivity : BaseActivity<ActivitySchemeDetailsBinding>(), File
             // isEditTask is never set to true in this class, so the file list is always built with
             // false.
             mFileListAdapter = FileListAdapter(this, isEditTask, mImageManager)
-            mFileListAdapter.setEventListener(this)
+            mFileListAdapter.eventListener = this
             // Locally stored files go in first; the server's fileList is appended after them on
             // success.
             mFileListAdapter.addAll(mImageManager.queryAll())
@@ -121,9 +121,9 @@ class SchemeDetailsActivity : BaseActivity<ActivitySchemeDetailsBinding>(), File
         schemeAuditRequest.setWokPlanId(workId)
         schemeAuditRequest.setResult(isok.toString())
         schemeAuditRequest.setRemark(myViewBinding.yijian.text.toString())
-        ApiUtils.getWorkPlanApi().workPlanAudit(schemeAuditRequest)
+        ApiUtils.workPlanApi.workPlanAudit(schemeAuditRequest)
             .compose(RxHelper.observableIO2Main(this))
-            .subscribe(object : LoadingObserver<SchemeAuditResponse>(this) {
+            .subscribe(object : LoadingObserver<SchemeAuditResponse>(this@SchemeDetailsActivity) {
                 override fun onSuccess(response: SchemeAuditResponse) {
                     ToastUtils.show("提交成功")
                     // Event code 3 makes SchemeActivity switch to its 已审核 tab; this screen then
@@ -141,10 +141,10 @@ class SchemeDetailsActivity : BaseActivity<ActivitySchemeDetailsBinding>(), File
 
     private fun getWorkPlanData(workPlanId: String) {
         val schemeEntity: SchemePlanInfoRequest = SchemePlanInfoRequest()
-        schemeEntity.setWorkPlanId(workPlanId)
-        ApiUtils.getWorkPlanApi().getWorkPlanInfo(schemeEntity)
+        schemeEntity.workPlanId = workPlanId
+        ApiUtils.workPlanApi.getWorkPlanInfo(schemeEntity)
             .compose(RxHelper.observableIO2Main(this))
-            .subscribe(object : LoadingObserver<SchemePlanInfoResponse>(this) {
+            .subscribe(object : LoadingObserver<SchemePlanInfoResponse>(this@SchemeDetailsActivity) {
                 override fun onSuccess(schemePlanInfoResponse: SchemePlanInfoResponse) {
                     //设置详情数据
                     myViewBinding.fanganbianhao.setText(schemePlanInfoResponse.workPlanNo)

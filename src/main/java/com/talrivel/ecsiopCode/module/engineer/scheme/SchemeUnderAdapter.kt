@@ -107,7 +107,8 @@ class SchemeUnderAdapter(
             }
 
         }
-        // position is captured at bind time, so it goes stale if rows shift without a rebind.
+        // position is captured at bind time, so it goes stale if rows shift without a rebind;
+        // delete therefore reports the row's current position.
         binding.schemeCompile.setOnClickListener() {
             listener.onClick(itemModel, 0, position)
         }
@@ -117,7 +118,7 @@ class SchemeUnderAdapter(
         }
 
         binding.schemeDelete.setOnClickListener() {
-            listener.onClick(itemModel, 2, position)
+            listener.onClick(itemModel, 2, getRealPosition(itemModel))
         }
 
         binding.root.setOnClickListener() {

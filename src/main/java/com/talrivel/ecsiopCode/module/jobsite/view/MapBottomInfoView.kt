@@ -28,11 +28,11 @@ class MapBottomInfoView: FrameLayout {
         //加载布局
         LayoutInflater.from(context).inflate(R.layout.map_bottom_task_info_view,this)
         //读取组件
-        mapNavBtn = findViewById(R.id.mapNavBtn)
-        mapJumpBtn = findViewById(R.id.mapJumpBtn)
-        mapTaskPlaceTxt = findViewById(R.id.mapTaskPlaceTxt)
-        mapTaskFieldTxt = findViewById(R.id.mapTaskFieldTxt)
-        mapFlyOrStopTxt = findViewById(R.id.mapFlyOrStopTxt)
+        mapNavBtn = findViewById<View>(R.id.mapNavBtn)!!
+        mapJumpBtn = findViewById<View>(R.id.mapJumpBtn)!!
+        mapTaskPlaceTxt = findViewById<TextView>(R.id.mapTaskPlaceTxt)!!
+        mapTaskFieldTxt = findViewById<TextView>(R.id.mapTaskFieldTxt)!!
+        mapFlyOrStopTxt = findViewById<TextView>(R.id.mapFlyOrStopTxt)!!
     }
 
 

@@ -8,7 +8,7 @@ class LoginRoleItem : BaseResponse() {
     var roleName = "";
 
     /**
-     * Permission flags default to 0, and SelectRoleBean.turnTo leaves them at that value.
+     * Permission flags default to 0.
      */
     var worker = 0; //工单权限
     var map = 0; //点检权限

@@ -7,12 +7,14 @@ class SelectRoleBean {
     var roleId = ""
     var roleName = ""
     var roleState: String? = null
+    var roleItem: LoginRoleItem? = null
 
     /**
-     * Copies only roleId and roleName. roleState is dropped and the permission flags keep their
-     * defaults.
+     * Returns the role this bean was built from, with its permission flags. Without one it copies
+     * only roleId and roleName, and the flags keep their defaults.
      */
     fun turnTo(): LoginRoleItem {
+        roleItem?.let { return it }
         val item = LoginRoleItem()
         item.roleId = roleId
         item.roleName = roleName

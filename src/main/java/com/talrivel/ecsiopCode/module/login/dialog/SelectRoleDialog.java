@@ -119,6 +119,7 @@ public class SelectRoleDialog {
                     LoginRoleItem roleItem = roleList.get(i * 9 + j);
                     selectRoleBean.setRoleId(roleItem.getRoleId());
                     selectRoleBean.setRoleName(roleItem.getRoleName());
+                    selectRoleBean.setRoleItem(roleItem);
                     // Every role starts unchecked.
                     selectRoleBean.setRoleState("1");
                     selectRoleBeanList.add(selectRoleBean);

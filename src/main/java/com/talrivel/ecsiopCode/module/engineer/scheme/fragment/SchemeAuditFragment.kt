@@ -29,7 +29,7 @@ import com.talrivel.ecsiopCode.widget.RefreshViewGroup
 /**
  * Lists schemes waiting for audit. role "1" may also create a scheme.
  */
-class SchemeAuditFragment(private val proId: String, private val role: String) :
+class SchemeAuditFragment(private val proId: String?, private val role: String?) :
     BaseFragment<FragmentSchemeAuditBinding>() {
     /**
      * Search keyword, sent as planName on every page request.
@@ -61,7 +61,7 @@ class SchemeAuditFragment(private val proId: String, private val role: String) :
         myViewBinding.schemeQuery.setOnClickListener {
             if (myViewBinding.keywordEt.text.toString().isNotEmpty()) {
                 keyboard = myViewBinding.keywordEt.text.toString()
-                myViewBinding.refreshView.onRefreshBegin(null)
+                myViewBinding.refreshView.onRefreshBegin(myViewBinding.refreshView)
             }
         }
         // First page, 10 rows. mAdapter is only read inside the response callback, so it must be
@@ -149,15 +149,15 @@ class SchemeAuditFragment(private val proId: String, private val role: String) :
                         if ("1" == tag) {
                             var request = SchemeDeleteRequest()
                             request.workPlanId = workplanId
-                            ApiUtils.getWorkPlanApi().delWorkPlan(request)
+                            ApiUtils.workPlanApi.delWorkPlan(request)
                                 .compose(RxHelper.observableIO2Main(activity))
                                 .subscribe(object :
                                     LoadingObserver<SchemeDeleteResponse>(
                                         requireActivity()
                                     ) {
                                     override fun onSuccess(t: SchemeDeleteResponse) {
-                                        // Removes the row at the position captured when it was
-                                        // bound, without reloading the list.
+                                        // Removes the row at the position reported by the click,
+                                        // without reloading the list.
                                         mAdapter.removeNotify(pos)
                                     }
 
@@ -187,10 +187,10 @@ class SchemeAuditFragment(private val proId: String, private val role: String) :
         request.pageNum = pageIndex
         request.pageSize = pageSize
         request.planName = keyboard
-        request.roleId = LoginUser.roleId
+        request.roleId = LoginUser.getRoleId()
         // Fixed status filter for this audit list, independent of the search keyword.
         request.status = "2"
-        ApiUtils.getWorkPlanApi().getWorkPlanList(request)
+        ApiUtils.workPlanApi.getWorkPlanList(request)
             .compose(RxHelper.observableIO2Main(activity))
             .subscribe(object : LoadingObserver<SchemeListResponse>(requireActivity()) {
                 override fun onSuccess(data: SchemeListResponse) {

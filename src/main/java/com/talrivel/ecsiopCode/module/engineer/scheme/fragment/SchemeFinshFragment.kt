@@ -32,7 +32,7 @@ import com.talrivel.ecsiopCode.widget.dialog.OperateHintDialog
 /**
  * Paged list of plans for proId with status "3". Role "1" also gets the create button.
  */
-class SchemeFinshFragment(private val proId:String,private val role:String): BaseFragment<FragmentSchemeFinshBinding>() {
+class SchemeFinshFragment(private val proId:String?,private val role:String?): BaseFragment<FragmentSchemeFinshBinding>() {
     private var keyboard = ""
     lateinit var mAdapter: SchemeUnderAdapter
     override fun initViewBinding(
@@ -61,7 +61,7 @@ class SchemeFinshFragment(private val proId:String,private val role:String): Bas
                 // The search runs only when the box has text, so clearing the box keeps the last
                 // keyword. That keyword is sent as planName on every later page load, including
                 // paging and resume.
-                myViewBinding.refreshView.onRefreshBegin(null)
+                myViewBinding.refreshView.onRefreshBegin(myViewBinding.refreshView)
             }
         }
         myViewBinding.refreshView.setCustomContentView(myViewBinding.nestedScrollView)
@@ -130,7 +130,7 @@ class SchemeFinshFragment(private val proId:String,private val role:String): Bas
                             // The fixed result "0" is sent along with the plan id for this submit
                             // action.
                             request.result = "0"
-                            val observable = ApiUtils.getWorkPlanApi().workPlanAudit(request).compose(RxHelper.observableIO2Main(activity))
+                            val observable = ApiUtils.workPlanApi.workPlanAudit(request).compose(RxHelper.observableIO2Main(activity))
                             observable.subscribe(object : LoadingObserver<SchemeAuditResponse>(requireActivity()){
                                 override fun onSuccess(response: SchemeAuditResponse) {
                                     ToastUtils.show("提交成功")
@@ -149,13 +149,13 @@ class SchemeFinshFragment(private val proId:String,private val role:String): Bas
 
     // 删除数据
     private fun deleteData(workPlanId:String,pos:Int){
-        val dialog = OperateHintDialog(content = "是否删除？")
+        val dialog = OperateHintDialog(message = "是否删除？")
         dialog.onConfirm {
             val request = SchemeDeleteRequest()
             request.workPlanId = workPlanId
             // The request is tied to the dialog's activity because it is sent from the dialog's
             // confirm callback.
-            val observable = ApiUtils.getWorkPlanApi().delWorkPlan(request).compose(RxHelper.observableIO2Main(dialog.activity))
+            val observable = ApiUtils.workPlanApi.delWorkPlan(request).compose(RxHelper.observableIO2Main(dialog.activity))
             observable.subscribe(object : LoadingObserver<SchemeDeleteResponse>(dialog.requireActivity()){
                 override fun onSuccess(response: SchemeDeleteResponse) {
                     // The row is removed only after the server confirms the delete. pos is the
@@ -176,10 +176,10 @@ class SchemeFinshFragment(private val proId:String,private val role:String): Bas
         request.pageNum = pager
         request.pageSize = pageSize
         request.planName = keyboard
-        request.roleId = LoginUser.roleId
+        request.roleId = LoginUser.getRoleId()
         // Only status "3" plans are requested, matching the "3" mode given to the adapter.
         request.status = "3"
-        val observable = ApiUtils.getWorkPlanApi().getWorkPlanList(request).compose(RxHelper.observableIO2Main(activity))
+        val observable = ApiUtils.workPlanApi.getWorkPlanList(request).compose(RxHelper.observableIO2Main(activity))
         observable.subscribe(object : LoadingObserver<SchemeListResponse>(requireActivity()){
             override fun onSuccess(response: SchemeListResponse) {
                 // A refresh (flag true) replaces the list. A later page (flag false) is appended

@@ -33,8 +33,8 @@ import com.talrivel.ecsiopCode.widget.RefreshViewGroup
  * and delete.
  */
 class SchemeUnderFragment(
-    private val proId: String,
-    private val role: String
+    private val proId: String?,
+    private val role: String?
 ) : BaseFragment<FragmentSchemeUnderBinding>() {
 
     private var keyboard: String = ""
@@ -47,7 +47,7 @@ class SchemeUnderFragment(
         )
     }
 
-    override fun initView(view: View?, savedInstanceState: Bundle?) {
+    override fun initView(view: View, savedInstanceState: Bundle?) {
         // Only role "1" may create a new plan.
         if (role == "1") {
             myViewBinding.create.visibility = View.VISIBLE
@@ -74,7 +74,7 @@ class SchemeUnderFragment(
                 // The keyword is stored before the refresh starts, because getSchemeUnData reads
                 // it as planName for every page.
                 keyboard = myViewBinding.keywordEt.text.toString()
-                myViewBinding.refreshView.onRefreshBegin(null)
+                myViewBinding.refreshView.onRefreshBegin(myViewBinding.refreshView)
             }
         }
         myViewBinding.refreshView.setCustomContentView(myViewBinding.nestedScrollView)
@@ -150,9 +150,9 @@ class SchemeUnderFragment(
         // With no attached activity, no dialog is built and nothing is shown.
         val progressEditDialog = activity?.let {
             ProgressEditDialog(
-                mActivity = it,
-                isShow = false,
-                string = "请确认是否提交审核?",
+                activity = it,
+                isEdit = false,
+                title = "请确认是否提交审核?",
                 object :
                     ProgressEditDialog.OnClickItemListener {
                     override fun onClick(str: String, tag: String) {
@@ -163,7 +163,7 @@ class SchemeUnderFragment(
                             // The field is spelled wokPlanId on SchemeAuditRequest.
                             auditRequest.wokPlanId = workPlanId
                             auditRequest.result = "0"
-                            RxHelper.observableIO2Main(activity)
+                            RxHelper.observableIO2Main<SchemeAuditResponse>(activity)
                                 .let {
                                     ApiUtils.workPlanApi.workPlanAudit(auditRequest)
                                         .compose(it)
@@ -196,16 +196,16 @@ class SchemeUnderFragment(
     private fun deleteData(workPlanId: String, pos: Int) {
         val progressEditDialog = activity?.let {
             ProgressEditDialog(
-                mActivity = it,
-                isShow = false,
-                string = "请确认是否删除?",
+                activity = it,
+                isEdit = false,
+                title = "请确认是否删除?",
                 object :
                     ProgressEditDialog.OnClickItemListener {
                     override fun onClick(str: String, tag: String) {
                         if (tag == "1") {
                             val deleteRequest = SchemeDeleteRequest()
                             deleteRequest.workPlanId = workPlanId
-                            RxHelper.observableIO2Main(activity).let {
+                            RxHelper.observableIO2Main<SchemeDeleteResponse>(activity).let {
                                 ApiUtils.workPlanApi.delWorkPlan(deleteRequest).compose(it)
                             }
                                 .subscribe(object :
@@ -237,10 +237,10 @@ class SchemeUnderFragment(
         schemeListRequest.pageNum = pageNum
         schemeListRequest.planName = keyboard
         schemeListRequest.pageSize = pageSize
-        schemeListRequest.roleId = LoginUser.roleId
+        schemeListRequest.roleId = LoginUser.getRoleId()
         // Only plans with status "1" are listed, filtered by the project and the logged-in role.
         schemeListRequest.status = "1"
-        RxHelper.observableIO2Main(activity).let {
+        RxHelper.observableIO2Main<SchemeListResponse>(activity).let {
             ApiUtils.workPlanApi.getWorkPlanList(
                 schemeListRequest
             ).compose(it)

@@ -59,7 +59,7 @@ class CheckTaskListFragment : BaseFragment<FragmentCheckTaskListBinding>(),
     }
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        myViewBinding.queryView.setFragmentManager(parentFragmentManager)
+        myViewBinding.queryView.fragmentManager = parentFragmentManager
 
         // Start and end begin with the same KtDateUtil.currentWithDay value, so the first load
         // uses a single-day range until the user queries.
@@ -68,7 +68,7 @@ class CheckTaskListFragment : BaseFragment<FragmentCheckTaskListBinding>(),
 
         // Shows the defaults in the query widget so it matches the first request.
         myViewBinding.queryView.setKeyword(mKeyword, starTime, endTime)
-        myViewBinding.queryView.setListener(object : QueryView.OnQueryListener {
+        myViewBinding.queryView.listener = object : QueryView.OnQueryListener {
             override fun onQuery(keyword: String?, startDate: String?, endDate: String?) {
                 // This only stores the filter. The refresh triggers requestData, which reads these
                 // fields and restarts from the first page.
@@ -78,7 +78,7 @@ class CheckTaskListFragment : BaseFragment<FragmentCheckTaskListBinding>(),
                 //执行查询
                 myViewBinding.refreshView.autoRefreshWithoutAnim()
             }
-        })
+        }
 
         myViewBinding.refreshView.setCustomContentView(myViewBinding.nestedScrollView) //指定内容显示的View
         myViewBinding.refreshView.setDataLoadListener(object : RefreshViewGroup.DataLoadListener {
@@ -108,7 +108,7 @@ class CheckTaskListFragment : BaseFragment<FragmentCheckTaskListBinding>(),
         // A blank or whitespace-only keyword is sent as null, not as an empty string.
         request.taskContent = mKeyword?.trim()?.ifEmpty { null }
 
-        ApiUtils.getCheckTaskPlanApi().getTaskList(request)
+        ApiUtils.checkTaskPlanApi.getTaskList(request)
             .compose(RxHelper.observableIO2Main(requireContext()))
             .subscribe(object : LoadingObserver<CheckTaskListResponse>(requireContext()) {
                 override fun onSuccess(response: CheckTaskListResponse) {
@@ -138,7 +138,7 @@ class CheckTaskListFragment : BaseFragment<FragmentCheckTaskListBinding>(),
     override fun onApply(itemModel: CheckTaskListItem) {
         //去接单
         val request = SaveCheckTaskStatusRequest(itemModel.checkId, "1")
-        ApiUtils.getCheckTaskPlanApi().changeCheckStatus(request)
+        ApiUtils.checkTaskPlanApi.changeCheckStatus(request)
             .compose(RxHelper.observableIO2Main(requireContext()))
             .subscribe(object : OnSuccessObserver<BaseResponse>(requireContext()) {
                 override fun onSuccess(response: BaseResponse) {
@@ -166,7 +166,7 @@ class CheckTaskListFragment : BaseFragment<FragmentCheckTaskListBinding>(),
                         request.latitude = gpsPoint.latitude.toString()
                         request.longitude = gpsPoint.longitude.toString()
 
-                        ApiUtils.getCheckTaskPlanApi().changeCheckStatus(request)
+                        ApiUtils.checkTaskPlanApi.changeCheckStatus(request)
                             .compose(RxHelper.observableIO2Main(requireContext()))
                             .subscribe(object : OnSuccessObserver<BaseResponse>(requireContext()) {
                                 // The detail opens only after the server accepts the status change

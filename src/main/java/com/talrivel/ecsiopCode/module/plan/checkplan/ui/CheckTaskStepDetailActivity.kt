@@ -62,7 +62,7 @@ class CheckTaskStepDetailActivity :
         mImageManager.deleteUploadSuccess()
         // Starts read-only; the edit state is only known once getCheckItemInfo responds.
         mFileListAdapter = FileListAdapter(this, isEditing, mImageManager)
-        mFileListAdapter.setEventListener(this)
+        mFileListAdapter.eventListener = this
         myViewBinding.recyclerView.layoutManager = GridLayoutManager(this, 4)
         myViewBinding.recyclerView.adapter = mFileListAdapter
         hideView()
@@ -81,14 +81,14 @@ class CheckTaskStepDetailActivity :
     }
 
     private fun queryData() {
-        ApiUtils.getCheckTaskPlanApi().getCheckItemInfo(CheckItemInfoRequest(mCheckId, mStepItem.stepId)).compose(
+        ApiUtils.checkTaskPlanApi.getCheckItemInfo(CheckItemInfoRequest(mCheckId, mStepItem.stepId)).compose(
             RxHelper.observableIO2Main(this)
         ).subscribe(object : OnSuccessObserver<CheckItemInfoResponse>(requireContext()) {
             override fun onSuccess(response: CheckItemInfoResponse) {
                 myViewBinding.etCheckMemo.setText(response.checkMemo)
                 // An unknown or null result code falls back to the first entry, which assumes the
                 // result list is never empty.
-                selectResult = DictData.getCheckResult(response.checkResult) ?: DictData.getCheckResultList()[0]
+                selectResult = DictData.getCheckResult(response.checkResult) ?: DictData.checkResultList[0]
                 myViewBinding.txtCheckResult.setText(selectResult?.displayName())
                 // Any value other than "1", including null, leaves the step read-only.
                 isEditing = response.isEdit == "1"
@@ -107,10 +107,10 @@ class CheckTaskStepDetailActivity :
     }
 
     private fun openEdit() {
-        mFileListAdapter.setEdit(true)
+        mFileListAdapter.isEdit = true
         myViewBinding.actionLayout.visibility = View.VISIBLE
         myViewBinding.btnSelectResult.setOnClickListener {
-            DictSelector(DictData.getCheckResultList()).apply {
+            DictSelector(DictData.checkResultList).apply {
                 setCallback {
                     selectResult = it
                     myViewBinding.txtCheckResult.setText(it.displayName())
@@ -118,7 +118,7 @@ class CheckTaskStepDetailActivity :
             }.show(supportFragmentManager)
         }
         myViewBinding.btnFinish.setOnClickListener {
-            OperateHintDialog(msg = "确认完成？").apply {
+            OperateHintDialog(message = "确认完成？").apply {
                 onConfirm {
                     val checkMemo = myViewBinding.etCheckMemo.text.toString().trim()
                     // A blank memo stops here, before any upload starts.
@@ -142,11 +142,11 @@ class CheckTaskStepDetailActivity :
         myViewBinding.etCheckMemo.closeEdit()
         myViewBinding.btnSelectResult.isClickable = false
         myViewBinding.actionLayout.visibility = View.GONE
-        mFileListAdapter.setEdit(false)
+        mFileListAdapter.isEdit = false
     }
 
     private fun onSubmitFinish(request: SaveCheckItemRequest) {
-        ApiUtils.getCheckTaskPlanApi().saveCheckItem(request).compose(
+        ApiUtils.checkTaskPlanApi.saveCheckItem(request).compose(
             RxHelper.observableIO2Main(this)
         ).subscribe(object : OnSuccessObserver<BaseResponse>(requireContext()) {
             override fun onSuccess(response: BaseResponse) {

@@ -46,7 +46,7 @@ class SelectOutCompanyDialog : BaseBottomDialog<DialogQueryOutcompanyBinding>(),
     override fun initView() {
 
         binding.queryView.hideTimeSelector()
-        binding.queryView.setListener(this)
+        binding.queryView.listener = this
 
 
         // The listener is read when a row is tapped, not here, so setCallback works whether it is

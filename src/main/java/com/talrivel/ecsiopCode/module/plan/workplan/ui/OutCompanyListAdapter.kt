@@ -77,9 +77,9 @@ class OutCompanyListAdapter(
                 true
             }
             binding.typeTxt.setOnClickListener {
-                val selector = DictSelector(DictData.getOutCompanyTypeList())
+                val selector = DictSelector(DictData.outCompanyTypeList)
                 // A choice updates both the shown name and the model's type code.
-                selector.callback={
+                selector.setCallback {
                     binding.typeTxt.text = it.displayName()
                     itemModel.type = it.dictCode()
                 }

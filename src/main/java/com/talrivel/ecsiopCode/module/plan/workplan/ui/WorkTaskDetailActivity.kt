@@ -151,7 +151,7 @@ class WorkTaskDetailActivity : BaseActivity<ActivityWorkTaskDetailBinding>(), Ou
     }
 
     private fun openEdit(){
-        mOutCompanyAdapter.setListener(this)
+        mOutCompanyAdapter.listener = this
         myViewBinding.outCompanyRGP.setOnCheckedChangeListener { group, checkedId ->
             when(checkedId){
                 R.id.noRBtn -> {
@@ -234,7 +234,7 @@ class WorkTaskDetailActivity : BaseActivity<ActivityWorkTaskDetailBinding>(), Ou
                 return
             }
         }
-        val hintDialog = OperateHintDialog(content = "确定保存?")
+        val hintDialog = OperateHintDialog(message = "确定保存?")
         hintDialog.onConfirm {
             // The server flag is the string "1" for yes and "0" for no.
             val hasOutCompany = if (outCompanyCheckId == R.id.yesRBtn){
@@ -264,7 +264,7 @@ class WorkTaskDetailActivity : BaseActivity<ActivityWorkTaskDetailBinding>(), Ou
     }
 
     private fun onSubmitFinish(){
-        val hintDialog = OperateHintDialog(content = "确定完成任务?")
+        val hintDialog = OperateHintDialog(message = "确定完成任务?")
         hintDialog.onConfirm {
             // The status is sent as the string "4"; the screen closes only after the server
             // accepts it.
@@ -302,7 +302,7 @@ class WorkTaskDetailActivity : BaseActivity<ActivityWorkTaskDetailBinding>(), Ou
     }
 
     override fun onDeleteOutCompany(itemModel: WorkTaskOutCompany , position: Int) {
-        val hintDialog = OperateHintDialog(content = "确定删除${itemModel.companyName}?")
+        val hintDialog = OperateHintDialog(message = "确定删除${itemModel.companyName}?")
         hintDialog.onConfirm {
             mOutCompanyAdapter.deleteOne(itemModel)
         }

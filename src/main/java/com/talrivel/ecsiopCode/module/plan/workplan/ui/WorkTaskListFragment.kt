@@ -20,6 +20,7 @@ import com.talrivel.ecsiopCode.network.OnSuccessObserver
 import com.talrivel.ecsiopCode.network.RxHelper
 import com.talrivel.ecsiopCode.utils.KtDateUtil
 import com.talrivel.ecsiopCode.utils.ToastUtils
+import com.talrivel.ecsiopCode.widget.QueryView
 import com.talrivel.ecsiopCode.widget.RefreshViewGroup
 
 class WorkTaskListFragment: BaseFragment<FragmentWorkTaskListBinding>(), WorkTaskListAdapter.EventListener {
@@ -39,23 +40,23 @@ class WorkTaskListFragment: BaseFragment<FragmentWorkTaskListBinding>(), WorkTas
         FragmentWorkTaskListBinding.inflate(inflater)
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
-        myViewBinding.queryView.setFragmentManager(parentFragmentManager)
+        myViewBinding.queryView.fragmentManager = parentFragmentManager
         // Both ends of the range default to today.
-        starTime = KtDateUtil.getCurrentWithDay()
-        endTime = KtDateUtil.getCurrentWithDay()
+        starTime = KtDateUtil.currentWithDay
+        endTime = KtDateUtil.currentWithDay
         myViewBinding.queryView.setKeyword(mKeyword, starTime, endTime)
         // Filters are stored first because the refresh reads them back through the data-load
         // listener into requestData.
-        myViewBinding.queryView.setListener { keyword, startDate, endDate ->
+        myViewBinding.queryView.listener = object : QueryView.OnQueryListener { override fun onQuery(keyword: String?, startDate: String?, endDate: String?) {
             mKeyword = keyword
             starTime = startDate
             endTime = endDate
             myViewBinding.refreshView.autoRefreshWithoutAnim()
-        }
+        } }
         myViewBinding.refreshView.setCustomContentView(myViewBinding.nestedScrollView)
-        myViewBinding.refreshView.setDataLoadListener { isRefresh, pageNum, pageSize ->
+        myViewBinding.refreshView.setDataLoadListener(object : RefreshViewGroup.DataLoadListener { override fun onDataLoading(isRefresh: Boolean, pageNum: Int, pageSize: Int) {
             requestData(isRefresh, pageNum, pageSize, myViewBinding.refreshView)
-        }
+        } })
         mAdapter = WorkTaskListAdapter(requireContext(), this)
         myViewBinding.recyclerView.setAdapter(mAdapter)
     }

@@ -67,7 +67,7 @@ class WorkTaskStepItemDetailActivity : BaseActivity<ActivityWorkTaskStepItemDeta
         // still waiting to upload.
         mImageManager.deleteUploadSuccess()//删除已上传文件
         mFileListAdapter = FileListAdapter(this, isEditing, mImageManager)
-        mFileListAdapter.setEventListener(this)
+        mFileListAdapter.eventListener = this
         myViewBinding.recyclerView.run {
             layoutManager = GridLayoutManager(
                 this@WorkTaskStepItemDetailActivity,
@@ -118,7 +118,7 @@ class WorkTaskStepItemDetailActivity : BaseActivity<ActivityWorkTaskStepItemDeta
         // Only status "3" is read-only. Any other value, including one not matched above, leaves
         // photos editable.
         isEditing = response.status != "3"
-        mFileListAdapter.setEdit(isEditing)
+        mFileListAdapter.isEdit = isEditing
 
         // "无" is shown only when the step is read-only and the server returned no photos.
         if (!isEditing && response.photoList.isEmpty()) myViewBinding.txtImgRes.text = "无"
@@ -146,7 +146,7 @@ class WorkTaskStepItemDetailActivity : BaseActivity<ActivityWorkTaskStepItemDeta
      * 保存步骤
      */
     private fun onSaveInfo() {
-        val dialog = OperateHintDialog(content = "确认保存？")
+        val dialog = OperateHintDialog(message = "确认保存？")
         dialog.onConfirm {
             //可能需要上传文件
             checkUploadFile { gpsPoint ->
@@ -161,7 +161,7 @@ class WorkTaskStepItemDetailActivity : BaseActivity<ActivityWorkTaskStepItemDeta
      * 完成步骤
      */
     private fun onSubmitFinish() {
-        val dialog = OperateHintDialog(content = "确认完成？")
+        val dialog = OperateHintDialog(message = "确认完成？")
         dialog.onConfirm {
             //可能需要上传文件
             checkUploadFile { gpsPoint ->

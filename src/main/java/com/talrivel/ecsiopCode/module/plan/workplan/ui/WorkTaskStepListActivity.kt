@@ -77,7 +77,7 @@ class WorkTaskStepListActivity :
                     // never stacks a second handler. Until the first response arrives, neither
                     // button has a listener.
                     myViewBinding.btnArrive.setOnClickListener {
-                        val dialog = OperateHintDialog(content = "确定到达现场?")
+                        val dialog = OperateHintDialog(message = "确定到达现场?")
                         dialog.onConfirm {
                             onTaskArrive()
                         }
@@ -85,7 +85,7 @@ class WorkTaskStepListActivity :
                     }
                     myViewBinding.btnPause.setOnClickListener {
                         // Reads the latest response, so isSingleDay follows the most recent query.
-                        mResponse?.let { it1 -> onTaskPause(it1.isSingleDay) }
+                        mResponse?.let { it1 -> onTaskPause(it1.isSingleDay()) }
                     }
                 }
             })

@@ -1,0 +1,76 @@
+package com.talrivel.ecsiopCode
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.talrivel.ecsiopCode.module.login.LoginActivity
+import com.talrivel.ecsiopCode.module.main.MainActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+
+/**
+ * Base of the app's tests: the stand-in server runs in-process and the app is pointed at it through
+ * the `ecsiop.host` setting; every test starts from fresh server state.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class StandInTest {
+
+    companion object {
+        val server: StubServer = StubServer().also {
+            it.start()
+            System.setProperty("ecsiop.host", it.baseUrl())
+        }
+    }
+
+    @Before
+    fun resetServer() {
+        server.reset()
+    }
+
+    /** Runs the main looper until [check] gives a non-null value (network answers come from OkHttp threads). */
+    fun <T> waitFor(what: String, timeoutMs: Long = 10_000, check: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val value = check()
+            if (value != null && value != false) return value
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    fun waitToast(text: String) = waitFor("toast $text") { ShadowToast.showedToast(text) }
+
+    /** The next activity an activity started, created and resumed. */
+    fun <A : Activity> next(from: Activity, type: Class<A>): ActivityController<A> {
+        val intent: Intent = waitFor("start of ${type.simpleName}") {
+            shadowOf(from).nextStartedActivity?.also { check(it.component?.className == type.name) { "started ${it.component}" } }
+        }
+        return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    fun launch(): ActivityController<LoginActivity> = Robolectric.buildActivity(LoginActivity::class.java).setup()
+
+    /** Logs in from the launcher; for a single-role account this lands on the home screen. */
+    fun login(account: String, password: String): LoginActivity {
+        val login = launch().get()
+        login.findViewById<TextView>(R.id.userphone).text = account
+        login.findViewById<TextView>(R.id.password).text = password
+        login.findViewById<View>(R.id.btn_login).performClick()
+        return login
+    }
+
+    fun loginToMain(account: String, password: String): MainActivity =
+        next(login(account, password), MainActivity::class.java).get().also { assertNotNull(it) }
+
+    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+}
