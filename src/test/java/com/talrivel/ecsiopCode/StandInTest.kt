@@ -50,10 +50,10 @@ abstract class StandInTest {
 
     fun waitToast(text: String) = waitFor("toast $text") { ShadowToast.showedToast(text) }
 
-    /** The next activity an activity started, created and resumed. */
+    /** The next activity of [type] that [from] started (others, like the permission request, are skipped), created and resumed. */
     fun <A : Activity> next(from: Activity, type: Class<A>): ActivityController<A> {
         val intent: Intent = waitFor("start of ${type.simpleName}") {
-            shadowOf(from).nextStartedActivity?.also { check(it.component?.className == type.name) { "started ${it.component}" } }
+            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
         }
         return Robolectric.buildActivity(type, intent).setup()
     }
@@ -63,14 +63,14 @@ abstract class StandInTest {
     /** Logs in from the launcher; for a single-role account this lands on the home screen. */
     fun login(account: String, password: String): LoginActivity {
         val login = launch().get()
-        login.findViewById<TextView>(R.id.userphone).text = account
-        login.findViewById<TextView>(R.id.password).text = password
-        login.findViewById<View>(R.id.btn_login).performClick()
+        login.findViewById<TextView>(R.id.userphone)!!.text = account
+        login.findViewById<TextView>(R.id.password)!!.text = password
+        login.findViewById<View>(R.id.btn_login)!!.performClick()
         return login
     }
 
     fun loginToMain(account: String, password: String): MainActivity =
         next(login(account, password), MainActivity::class.java).get().also { assertNotNull(it) }
 
-    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id)!!.text.toString()
 }
