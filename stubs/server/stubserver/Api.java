@@ -320,7 +320,15 @@ class Api {
 
         // ---- project (工程管理) ----
         routes.put("project/getProjectList", this::projectList);
-        routes.put("task/getProjectList", this::projectList);
+        // a worker (工作负责人) gets the projects where he leads a work task
+        routes.put("task/getProjectList", (c, res) -> {
+            String mobile = str(c.user, "mobile");
+            Set<String> own = new java.util.HashSet<>();
+            for (JsonObject t : filter("workTasks", t -> mobile != null && mobile.equals(str(t, "jobPersonMobile")))) own.add(str(t, "projectId"));
+            String status = c.s("status"), name = c.s("projectName");
+            res.add("projectList", page(c, filter("projects", p -> own.contains(str(p, "projectId")) && (empty(status) || status.equals(projectTab(p)))
+                    && (contains(str(p, "projectName"), name) || contains(str(p, "projectNo"), name))), this::projectRow));
+        });
         routes.put("check/getProjectList", this::projectList);
         routes.put("archives/getProjectList", this::projectList);
         routes.put("project/getProjectInfo", (c, res) -> {

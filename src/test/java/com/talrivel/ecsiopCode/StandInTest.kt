@@ -34,6 +34,8 @@ abstract class StandInTest {
     @Before
     fun resetServer() {
         server.reset()
+        // LoginUser is a static object: drop the login a previous test left in its memory
+        com.talrivel.ecsiopCode.module.login.LoginUser.clearLoginInfo()
     }
 
     /** Runs the main looper until [check] gives a non-null value (network answers come from OkHttp threads). */
@@ -73,4 +75,16 @@ abstract class StandInTest {
         next(login(account, password), MainActivity::class.java).get().also { assertNotNull(it) }
 
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id)!!.text.toString()
+
+    /** The list row (a RecyclerView's child) under [root] that shows [text] in a TextView, or null. */
+    fun row(root: View, text: String): View? {
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var v = find(root) ?: return null
+        while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as? View ?: return null
+        return v
+    }
 }

@@ -130,7 +130,7 @@ abstract class BaseNFCActivity<T: ViewBinding>: BaseActivity<T>() {
         // 初始化 PendingIntent，当有NFC设备连接上的时候，就交给当前Activity处理
         mPendingIntent = PendingIntent.getActivity(this,
             0,
-            Intent(this, javaClass),
+            Intent(this, javaClass).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
             0)
     }
 

@@ -87,7 +87,8 @@ class UploadService(val context: Context) {
         // Holds finished files, successes and failures alike, in completion order.
         val resultList = mutableListOf<FileModel>()
 
-        // With an empty list no request starts, so only onStart is called and over never is.
+        // With an empty list no request starts, so over fires at once (the caller's dialog closes).
+        if (totalCount == 0) listener.over(resultList)
         list.forEach { fileInfo ->
             var filePath = fileInfo.filePath!!
             val file = File(filePath)

@@ -1,0 +1,45 @@
+package com.talrivel.ecsiopCode
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.talrivel.ecsiopCode.module.login.LoginActivity
+import com.talrivel.ecsiopCode.module.login.LoginUser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class HomeTest : StandInTest() {
+
+    private val tiles = listOf(R.id.jihuaguanli, R.id.gongchengguanli, R.id.dangrixianchang, R.id.tongbao, R.id.btnProjectArchives)
+
+    @Test
+    fun homeShowsTheUserAndHisTilesAndLogsOut() {
+        val main = loginToMain("pm01", "Pmanager@2024")
+        val tabs = main.findViewById<TabLayout>(R.id.main_viewTab)
+        assertEquals(listOf("首页", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.textview).text.toString() })
+        val pager = main.findViewById<ViewPager>(R.id.main_viewPage)
+        assertEquals(0, pager.currentItem)
+        assertEquals(listOf("刘长青", "项目经理", "华电建设第一工程公司", "13800000005"),
+            listOf(R.id.name, R.id.workPeople, R.id.markwork, R.id.phone).map { text(main, it) })
+        waitFor("avatar") { main.findViewById<ImageView>(R.id.main_head_image).drawable }
+        assertTrue(tiles.all { main.findViewById<View>(it).visibility == View.VISIBLE })
+
+        tabs.getTabAt(1)!!.select()
+        assertEquals(1, pager.currentItem)
+        main.findViewById<View>(R.id.exit_login).performClick()
+        assertTrue(main.isFinishing)
+        assertTrue(LoginUser.getToken().isNullOrEmpty())
+        val login = next(main, LoginActivity::class.java)
+        assertTrue(login.intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+        // the login form comes back filled in, and no stored token skips it
+        assertFalse(login.get().isFinishing)
+        assertEquals("pm01", text(login.get(), R.id.userphone))
+        assertEquals("Pmanager@2024", text(login.get(), R.id.password))
+    }
+
+}
