@@ -26,7 +26,7 @@ class EngineerTest : StandInTest() {
 
     private fun openEngineer(): ActivityController<EngineerActivity> {
         val main = loginToMain("pm01", "Pmanager@2024")
-        main.findViewById<View>(R.id.gongchengguanli).performClick()
+        main.findViewById<View>(R.id.gongchengguanli)!!.performClick()
         return next(main, EngineerActivity::class.java)
     }
 
@@ -36,43 +36,43 @@ class EngineerTest : StandInTest() {
     /** The list's rows once it shows [count] of them, as project name to row view. */
     private fun rows(list: RecyclerView, count: Int): Map<String, View> = waitFor("$count rows") {
         (0 until list.childCount).map { list.getChildAt(it) }
-            .associateBy { it.findViewById<TextView>(R.id.eng_under_projectName).text.toString() }
+            .associateBy { it.findViewById<TextView>(R.id.eng_under_projectName)!!.text.toString() }
             .takeIf { it.size == count && list.adapter!!.itemCount == count }
     }
 
     @Test
     fun unfinishedProjectProgressIsAdjustedAndCompletionSubmitted() {
         val engineer = openEngineer().get()
-        val tabs = engineer.findViewById<TabLayout>(R.id.tablay)
+        val tabs = engineer.findViewById<TabLayout>(R.id.tablay)!!
         assertEquals(listOf("未完工", "完工审核", "已完工"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
         val unfinished = page<EngineerUnFinshFragment>(engineer)
         val view = unfinished.requireView()
-        val list = view.findViewById<RecyclerView>(R.id.recyclerView)
+        val list = view.findViewById<RecyclerView>(R.id.recyclerView)!!
         rows(list, 10)
 
-        view.findViewById<EditText>(R.id.keywordEt).setText("变电站")
-        view.findViewById<View>(R.id.eng_under_query).performClick()
+        view.findViewById<EditText>(R.id.keywordEt)!!.setText("变电站")
+        view.findViewById<View>(R.id.eng_under_query)!!.performClick()
         var row = rows(list, 1).getValue("110kV变电站扩建工程")
-        assertEquals("35%", row.findViewById<TextView>(R.id.engineer_rage).text.toString())
-        assertEquals("进行中", row.findViewById<TextView>(R.id.un_engeer_state).text.toString())
+        assertEquals("35%", row.findViewById<TextView>(R.id.engineer_rage)!!.text.toString())
+        assertEquals("进行中", row.findViewById<TextView>(R.id.un_engeer_state)!!.text.toString())
 
         row.performClick()
         val details = next(engineer, EngineerDetailsActivity::class.java).get()
         waitFor("details") { text(details, R.id.un_gongchengmingcheng).takeIf { it == "110kV变电站扩建工程" } }
         assertEquals("35%", text(details, R.id.un_rate))
 
-        row.findViewById<View>(R.id.btn_eng_under_progress).performClick()
+        row.findViewById<View>(R.id.btn_eng_under_progress)!!.performClick()
         val edit = waitFor("progress dialog") { unfinished.childFragmentManager.fragments.filterIsInstance<ProgressEditDialog>().firstOrNull()?.dialog }
-        edit.findViewById<EditText>(R.id.progress_edit).setText("80")
-        edit.findViewById<View>(R.id.ok).performClick()
+        edit.findViewById<EditText>(R.id.progress_edit)!!.setText("80")
+        edit.findViewById<View>(R.id.ok)!!.performClick()
         waitToast("调整进度成功")
         assertEquals("80", st.project("P001").get("rate").asString)
-        waitFor("new rate in the list") { rows(list, 1).getValue("110kV变电站扩建工程").findViewById<TextView>(R.id.engineer_rage).text.toString() == "80%" }
+        waitFor("new rate in the list") { rows(list, 1).getValue("110kV变电站扩建工程").findViewById<TextView>(R.id.engineer_rage)!!.text.toString() == "80%" }
 
         row = rows(list, 1).getValue("110kV变电站扩建工程")
-        row.findViewById<View>(R.id.btn_eng_under_closeTag).performClick()
+        row.findViewById<View>(R.id.btn_eng_under_closeTag)!!.performClick()
         val confirm = waitFor("confirm dialog") { unfinished.childFragmentManager.fragments.filterIsInstance<OperateHintDialog>().firstOrNull()?.dialog }
-        confirm.findViewById<View>(R.id.confirmBtn).performClick()
+        confirm.findViewById<View>(R.id.confirmBtn)!!.performClick()
         waitToast("提交完工申请成功")
         assertEquals("4", st.project("P001").get("proStatus").asString)
         rows(list, 0)
@@ -82,31 +82,31 @@ class EngineerTest : StandInTest() {
     fun completionAuditNeedsAChoiceAndPassMovesProjectToFinished() {
         val controller = openEngineer()
         val engineer = controller.get()
-        engineer.findViewById<TabLayout>(R.id.tablay).getTabAt(1)!!.select()
+        engineer.findViewById<TabLayout>(R.id.tablay)!!.getTabAt(1)!!.select()
         val audit = page<EngineerCompletionFragment>(engineer).requireView()
-        val row = rows(audit.findViewById(R.id.eng_completion_recyclerview), 1).getValue("光伏电站升压站工程")
-        val auditButton = row.findViewById<TextView>(R.id.btn_eng_under_progress)
+        val row = rows(audit.findViewById<RecyclerView>(R.id.eng_completion_recyclerview)!!, 1).getValue("光伏电站升压站工程")
+        val auditButton = row.findViewById<TextView>(R.id.btn_eng_under_progress)!!
         assertEquals("审核", auditButton.text.toString())
         auditButton.performClick()
 
         val review = next(engineer, SchemeReviewActivity::class.java).get()
         waitFor("audit stage") { text(review, R.id.auditStage).takeIf { it == "完工审核中" } }
-        val trail = review.findViewById<RecyclerView>(R.id.scheme_rlv)
+        val trail = review.findViewById<RecyclerView>(R.id.scheme_rlv)!!
         waitFor("audit trail") { trail.childCount == 1 }
-        assertEquals("提交完工申请", trail.getChildAt(0).findViewById<TextView>(R.id.progress_reamk).text.toString())
+        assertEquals("提交完工申请", trail.getChildAt(0).findViewById<TextView>(R.id.progress_reamk)!!.text.toString())
 
-        review.findViewById<View>(R.id.btn_scheme_submit).performClick()
+        review.findViewById<View>(R.id.btn_scheme_submit)!!.performClick()
         waitToast("请选择是否审核通过")
         assertEquals("4", st.project("P003").get("proStatus").asString)
 
-        review.findViewById<View>(R.id.check_layout).performClick()
+        review.findViewById<View>(R.id.check_layout)!!.performClick()
         val choices = waitFor("choice dialog") { review.supportFragmentManager.fragments.filterIsInstance<SeletDialog>().firstOrNull()?.dialog }
-            .findViewById<RecyclerView>(R.id.select_list)
+            .findViewById<RecyclerView>(R.id.select_list)!!
         waitFor("choices") { choices.childCount == 2 }
-        choices.getChildAt(0).findViewById<View>(R.id.stateTxt).performClick()
+        choices.getChildAt(0).findViewById<View>(R.id.stateTxt)!!.performClick()
         assertEquals("通过", text(review, R.id.sudit_result))
-        review.findViewById<EditText>(R.id.shenheyijian).setText("资料齐全，同意完工")
-        review.findViewById<View>(R.id.btn_scheme_submit).performClick()
+        review.findViewById<EditText>(R.id.shenheyijian)!!.setText("资料齐全，同意完工")
+        review.findViewById<View>(R.id.btn_scheme_submit)!!.performClick()
         waitToast("完工审核提交成功")
         assertTrue(review.isFinishing)
         val p = st.project("P003")
@@ -114,9 +114,9 @@ class EngineerTest : StandInTest() {
         assertEquals("资料齐全，同意完工", p.getAsJsonArray("auditList").last().asJsonObject.get("remark").asString)
 
         controller.pause().resume()
-        rows(audit.findViewById(R.id.eng_completion_recyclerview), 0)
-        engineer.findViewById<TabLayout>(R.id.tablay).getTabAt(2)!!.select()
+        rows(audit.findViewById<RecyclerView>(R.id.eng_completion_recyclerview)!!, 0)
+        engineer.findViewById<TabLayout>(R.id.tablay)!!.getTabAt(2)!!.select()
         val finished = page<EngineerFinshFragment>(engineer).requireView()
-        rows(finished.findViewById(R.id.eng_finsh_recyclerview), 2).getValue("光伏电站升压站工程")
+        rows(finished.findViewById<RecyclerView>(R.id.eng_finsh_recyclerview)!!, 2).getValue("光伏电站升压站工程")
     }
 }

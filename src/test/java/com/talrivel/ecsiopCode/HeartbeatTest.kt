@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.os.Looper
 import com.talrivel.ecsiopCode.service.HeartbeatConnection
 import com.talrivel.ecsiopCode.service.HeartbeatService
+import com.talrivel.ecsiopCode.utils.map.LocationUtils
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 class HeartbeatTest : StandInTest() {
 
@@ -29,9 +31,9 @@ class HeartbeatTest : StandInTest() {
         // the platform creates the bound service and hands its binder over; no fix yet: the tick sends nothing
         val first = Robolectric.buildService(HeartbeatService::class.java, bind).create()
         connection.onServiceConnected(bind.component, first.get().onBind(bind))
-        Thread.sleep(3000)
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("failed fix") { ShadowLog.getLogsForTag(LocationUtils::class.java.canonicalName).any { it.msg.startsWith("gps定位") } }
         Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
         assertNull(server.state().lastPosition("worker01"))
         first.destroy()
 

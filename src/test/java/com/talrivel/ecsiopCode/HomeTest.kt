@@ -20,18 +20,18 @@ class HomeTest : StandInTest() {
     @Test
     fun homeShowsTheUserAndHisTilesAndLogsOut() {
         val main = loginToMain("pm01", "Pmanager@2024")
-        val tabs = main.findViewById<TabLayout>(R.id.main_viewTab)
-        assertEquals(listOf("首页", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.textview).text.toString() })
-        val pager = main.findViewById<ViewPager>(R.id.main_viewPage)
+        val tabs = main.findViewById<TabLayout>(R.id.main_viewTab)!!
+        assertEquals(listOf("首页", "我的"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.textview)!!.text.toString() })
+        val pager = main.findViewById<ViewPager>(R.id.main_viewPage)!!
         assertEquals(0, pager.currentItem)
         assertEquals(listOf("刘长青", "项目经理", "华电建设第一工程公司", "13800000005"),
             listOf(R.id.name, R.id.workPeople, R.id.markwork, R.id.phone).map { text(main, it) })
-        waitFor("avatar") { main.findViewById<ImageView>(R.id.main_head_image).drawable }
-        assertTrue(tiles.all { main.findViewById<View>(it).visibility == View.VISIBLE })
+        waitFor("avatar") { main.findViewById<ImageView>(R.id.main_head_image)!!.drawable }
+        assertTrue(tiles.all { main.findViewById<View>(it)!!.visibility == View.VISIBLE })
 
         tabs.getTabAt(1)!!.select()
         assertEquals(1, pager.currentItem)
-        main.findViewById<View>(R.id.exit_login).performClick()
+        main.findViewById<View>(R.id.exit_login)!!.performClick()
         assertTrue(main.isFinishing)
         assertTrue(LoginUser.getToken().isNullOrEmpty())
         val login = next(main, LoginActivity::class.java)

@@ -12,16 +12,15 @@ import com.talrivel.ecsiopCode.module.plan.workplan.ui.WorkTaskDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
 
 class JobSiteTest : StandInTest() {
 
-    private fun map(a: android.app.Activity): AMap = a.findViewById<MapView>(R.id.map).map
+    private fun map(a: android.app.Activity): AMap = a.findViewById<MapView>(R.id.map)!!.map
 
     @Test
     fun todaysSitesOnTheMapWithPanelActions() {
         val main = loginToMain("pm01", "Pmanager@2024")
-        main.findViewById<View>(R.id.dangrixianchang).performClick()
+        main.findViewById<View>(R.id.dangrixianchang)!!.performClick()
         val site = next(main, JobSiteActivity::class.java).get()
 
         // one marker per task of today with a position, titled with its taskId and drawn by MapMarkerUtils
@@ -33,15 +32,15 @@ class JobSiteTest : StandInTest() {
         assertEquals(30.5712, t003.options.position.latitude, 1e-9)
 
         // a tap opens the panel
-        assertEquals(View.GONE, site.findViewById<View>(R.id.jobDetailsLayout).visibility)
+        assertEquals(View.GONE, site.findViewById<View>(R.id.jobDetailsLayout)!!.visibility)
         map(site).onMarkerClick(t003)
-        assertEquals(View.VISIBLE, site.findViewById<View>(R.id.jobDetailsLayout).visibility)
+        assertEquals(View.VISIBLE, site.findViewById<View>(R.id.jobDetailsLayout)!!.visibility)
         assertEquals("GIS室", text(site, R.id.mapTaskPlaceTxt))
         assertEquals("充电桩工程", text(site, R.id.mapTaskFieldTxt))
 
         // new patrol check task, then its detail
-        site.findViewById<View>(R.id.mapNavBtn).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.confirmBtn).performClick()
+        site.findViewById<View>(R.id.mapNavBtn)!!.performClick()
+        confirmDialog()
         val detail = next(site, CheckTaskDetailActivity::class.java).get()
         val added = server.state().list("checkTasks").last().asJsonObject
         assertEquals("T003", added.get("taskId").asString)
@@ -49,9 +48,9 @@ class JobSiteTest : StandInTest() {
         waitFor("check detail") { text(detail, R.id.taskNoTxt) == "ZY-2024-003" }
 
         // related checks, and the track of their positions
-        site.findViewById<View>(R.id.mapCheck).performClick()
+        site.findViewById<View>(R.id.mapCheck)!!.performClick()
         val checks = next(site, MapCheckListActivity::class.java).get()
-        waitFor("check rows") { row(checks.window.decorView, "检查人员:") }!!.findViewById<View>(R.id.mapTask).performClick()
+        waitFor("check rows") { row(checks.window.decorView, "检查人员:") }!!.findViewById<View>(R.id.mapTask)!!.performClick()
         val checkTrack = next(checks, MapTaskTrackActivity::class.java).get()
         val line = waitFor("check track") { map(checkTrack).polylines.firstOrNull() }
         assertEquals(2, map(checkTrack).mapScreenMarkers.size)
@@ -59,13 +58,13 @@ class JobSiteTest : StandInTest() {
         assertTrue(line.options.isDottedLine)
 
         // the work task's track
-        site.findViewById<View>(R.id.mapDetails).performClick()
+        site.findViewById<View>(R.id.mapDetails)!!.performClick()
         val track = next(site, MapTaskTrackActivity::class.java).get()
         waitFor("task track") { map(track).polylines.firstOrNull() }
         assertEquals(map(track).polylines[0].points.size, map(track).mapScreenMarkers.size)
 
         // the work task's detail
-        site.findViewById<View>(R.id.mapJumpBtn).performClick()
+        site.findViewById<View>(R.id.mapJumpBtn)!!.performClick()
         val work = next(site, WorkTaskDetailActivity::class.java).get()
         waitFor("work detail") { text(work, R.id.taskNoTxt) == "ZY-2024-003" }
     }

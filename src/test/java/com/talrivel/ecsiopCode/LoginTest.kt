@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast
 
 class LoginTest : StandInTest() {
 
-    private fun visible(main: MainActivity, id: Int) = main.findViewById<View>(id).visibility == View.VISIBLE
+    private fun visible(main: MainActivity, id: Int) = main.findViewById<View>(id)!!.visibility == View.VISIBLE
 
     @Test
     fun singleRoleUserLogsInToHome() {
@@ -35,18 +35,18 @@ class LoginTest : StandInTest() {
     @Test
     fun severalRolesArePickedInTheDialog() {
         val login = login("manager01", "Manager@2024")
-        val dialog = waitFor("role dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        val pager = dialog.findViewById<ViewPager>(R.id.vp_select)
+        val dialog = waitFor("role dialog") { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.vp_select) != null } }
+        val pager = dialog.findViewById<ViewPager>(R.id.vp_select)!!
         assertEquals(2, pager.adapter!!.count)
         val firstPage = waitFor("first page") { (0 until pager.childCount).map { pager.getChildAt(it) as GridView }.firstOrNull { it.adapter.count == 9 && it.childCount == 9 } }
 
-        dialog.findViewById<View>(R.id.taskConfirm).performClick()
+        dialog.findViewById<View>(R.id.taskConfirm)!!.performClick()
         waitToast("请选择角色")
         assertTrue(dialog.isShowing)
 
         // the fifth role, GX009 项目负责人: every tile but 当日现场
-        firstPage.getChildAt(4).findViewById<View>(R.id.iv_roleImage).performClick()
-        dialog.findViewById<View>(R.id.taskConfirm).performClick()
+        firstPage.getChildAt(4).findViewById<View>(R.id.iv_roleImage)!!.performClick()
+        dialog.findViewById<View>(R.id.taskConfirm)!!.performClick()
         val main = next(login, MainActivity::class.java).get()
         assertFalse(dialog.isShowing)
         assertEquals("项目负责人", text(main, R.id.workPeople))
@@ -86,7 +86,7 @@ class LoginTest : StandInTest() {
     fun rejectedTokenClosesAllScreensAndOpensLogin() {
         val main = loginToMain("worker01", "Worker@2024")
         server.state().revokeTokens()
-        main.findViewById<View>(R.id.tongbao).performClick()
+        main.findViewById<View>(R.id.tongbao)!!.performClick()
         val messages = next(main, MessageActivity::class.java).get()
         waitToast("登录已失效，请重新登录")
         val app = RuntimeEnvironment.getApplication()

@@ -18,44 +18,44 @@ class MessageTest : StandInTest() {
     @Test
     fun noticeOpensWithItsFilesAndMovesToRead() {
         val main = loginToMain("pm01", "Pmanager@2024")
-        main.findViewById<View>(R.id.tongbao).performClick()
+        main.requireViewById<View>(R.id.tongbao).performClick()
         val message = next(main, MessageActivity::class.java).get()
         val unread = waitFor("unread page") { message.supportFragmentManager.fragments.filterIsInstance<UnReadFragment>().firstOrNull()?.view }
         val read = waitFor("read page") { message.supportFragmentManager.fragments.filterIsInstance<ReadFragment>().firstOrNull()?.view }
-        val unreadList = unread.findViewById<RecyclerView>(R.id.rlv_unread)
+        val unreadList = unread.requireViewById<RecyclerView>(R.id.rlv_unread)
 
         // 未读: a page of 10 of pm01's 12 notices, then load-more brings the last 2 and paging stops
         waitFor("first page") { unreadList.adapter!!.itemCount == 10 }
         val first = row(unread, "质量通报第1期")!!
-        assertEquals("紧急", first.findViewById<android.widget.TextView>(R.id.flag).text.toString())
-        assertEquals("质量通报", first.findViewById<android.widget.TextView>(R.id.type).text.toString())
-        val unreadRefresh = unread.findViewById<RefreshViewGroup>(R.id.refreshView)
+        assertEquals("紧急", first.requireViewById<android.widget.TextView>(R.id.flag).text.toString())
+        assertEquals("质量通报", first.requireViewById<android.widget.TextView>(R.id.type).text.toString())
+        val unreadRefresh = unread.requireViewById<RefreshViewGroup>(R.id.refreshView)
         unreadRefresh.autoLoadMore()
         waitFor("second page") { unreadList.adapter!!.itemCount == 12 && row(unread, "安全通报第12期") != null }
         unreadRefresh.autoLoadMore()
         assertTrue(!unreadRefresh.isLoadingMore)
 
         // a notice: its text and its two files; the stand-in records pm01 as a reader
-        row(unread, "质量通报第1期")!!.findViewById<View>(R.id.tv_mes).performClick()
+        row(unread, "质量通报第1期")!!.requireViewById<View>(R.id.tv_mes).performClick()
         val details = next(message, MessageDetailsActivity::class.java).get()
         waitFor("details") { text(details, R.id.readCount) == "质量通报第1期" }
         assertEquals("各单位：请认真落实质量通报第1期的要求，加强现场管理。", text(details, R.id.readNum))
         assertEquals("2024-05-01 09:00:00", text(details, R.id.readtime))
-        val files = details.findViewById<RecyclerView>(R.id.rlv_file)
+        val files = details.requireViewById<RecyclerView>(R.id.rlv_file)
         waitFor("files") { row(files, "现场照片.png") }
         assertEquals(2, files.adapter!!.itemCount)
         assertEquals("u5", server.state().notice("N001").getAsJsonArray("readBy")[0].asJsonObject.get("userId").asString)
         details.finish()
 
         // back: 已读 (after a pull-down) shows it, 未读 no longer does
-        message.findViewById<View>(R.id.tv_title_right).performClick()
-        assertEquals(1, message.findViewById<ViewPager>(R.id.view_pager).currentItem)
-        assertEquals(View.VISIBLE, message.findViewById<View>(R.id.mesView_right).visibility)
+        message.requireViewById<View>(R.id.tv_title_right).performClick()
+        assertEquals(1, message.requireViewById<ViewPager>(R.id.view_pager).currentItem)
+        assertEquals(View.VISIBLE, message.requireViewById<View>(R.id.mesView_right).visibility)
         assertNull(row(read, "质量通报第1期"))
-        read.findViewById<RefreshViewGroup>(R.id.refreshView).autoRefresh()
+        read.requireViewById<RefreshViewGroup>(R.id.refreshView).autoRefresh()
         waitFor("read row") { row(read, "质量通报第1期") }
-        assertEquals(1, read.findViewById<RecyclerView>(R.id.rlv_unread).adapter!!.itemCount)
-        message.findViewById<View>(R.id.tv_title_left).performClick()
+        assertEquals(1, read.requireViewById<RecyclerView>(R.id.rlv_unread).adapter!!.itemCount)
+        message.requireViewById<View>(R.id.tv_title_left).performClick()
         unreadRefresh.autoRefresh()
         waitFor("unread without it") { unreadList.adapter!!.itemCount == 10 && row(unread, "质量通报第1期") == null }
     }

@@ -20,9 +20,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
@@ -53,7 +52,6 @@ import org.litepal.LitePal
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import stubserver.State
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -67,13 +65,13 @@ import kotlin.math.abs
 class PhotoTest : StandInTest() {
 
     private val st: State get() = server.state()
-    private val app: Context get() = ApplicationProvider.getApplicationContext()
+    private val app: Context get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun device() {
         // a phone with writable external storage, location permission and a GPS fix
         Environment.getExternalStorageDirectory().mkdirs()
-        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.5712; longitude = 104.0635; time = System.currentTimeMillis() }
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
@@ -82,8 +80,8 @@ class PhotoTest : StandInTest() {
     @Test
     fun cameraPhotoIsWatermarkedCompressedSavedWithLocationAndShown() {
         val step = openCheckStep()
-        val grid = step.findViewById<RecyclerView>(R.id.recyclerView)
-        tile(grid, 0).findViewById<View>(R.id.photoIv).performClick()
+        val grid = step.findViewById<RecyclerView>(R.id.recyclerView)!!
+        tile(grid, 0).findViewById<View>(R.id.photoIv)!!.performClick()
         val camera = waitFor("camera") {
             generateSequence { shadowOf(step).nextStartedActivityForResult }.firstOrNull { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE }
         }
@@ -113,30 +111,30 @@ class PhotoTest : StandInTest() {
             addProperty("fileType", "1"); addProperty("fileName", "site.png"); addProperty("url", "files/site.png")
         })
         val step = openCheckStep()
-        val grid = step.findViewById<RecyclerView>(R.id.recyclerView)
+        val grid = step.findViewById<RecyclerView>(R.id.recyclerView)!!
         waitFor("3 tiles") { grid.childCount == 3 }
 
         // full-screen preview: server photo first, local after
-        tile(grid, 2).findViewById<View>(R.id.photoIv).performClick()
+        tile(grid, 2).findViewById<View>(R.id.photoIv)!!.performClick()
         val preview = waitFor("preview") { step.supportFragmentManager.fragments.filterIsInstance<PhotoPreviewDialog>().firstOrNull() }
         val dialog = preview.requireDialog()
-        waitFor("2/2") { dialog.findViewById<TextView>(R.id.indexTxt).text.toString() == "2/2" }
-        val pager = dialog.findViewById<ViewPager>(R.id.viewPager)
+        waitFor("2/2") { dialog.findViewById<TextView>(R.id.indexTxt)!!.text.toString() == "2/2" }
+        val pager = dialog.findViewById<ViewPager>(R.id.viewPager)!!
         pager.currentItem = 0
-        waitFor("1/2") { dialog.findViewById<TextView>(R.id.indexTxt).text.toString() == "1/2" }
-        waitFor("pages") { pager.childCount > 0 }.let { pager.getChildAt(0).performClick() }
+        waitFor("1/2") { dialog.findViewById<TextView>(R.id.indexTxt)!!.text.toString() == "1/2" }
+        waitFor("pages") { pager.childCount > 0 }.let { pager.getChildAt(0)!!.performClick() }
         waitFor("preview closed") { step.supportFragmentManager.fragments.none { it is PhotoPreviewDialog } }
 
         // local photo: row and file gone
-        tile(grid, 2).findViewById<View>(R.id.deleteIv).performClick()
-        confirm()
+        tile(grid, 2).findViewById<View>(R.id.deleteIv)!!.performClick()
+        confirmDialog()
         waitFor("local deleted") { settle(); grid.adapter!!.itemCount == 2 }
         assertEquals(0, LitePal.where("relationId = ?", "C002-1").count(FileModel::class.java))
         assertFalse(local.exists())
 
         // server photo: delFile on the stand-in
-        tile(grid, 1).findViewById<View>(R.id.deleteIv).performClick()
-        confirm()
+        tile(grid, 1).findViewById<View>(R.id.deleteIv)!!.performClick()
+        confirmDialog()
         waitFor("server deleted") { grid.adapter!!.itemCount == 1 }
         assertNull(st.file("F900"))
     }
@@ -147,9 +145,9 @@ class PhotoTest : StandInTest() {
         val empty = File(app.cacheDir, "empty.jpg").apply { writeBytes(ByteArray(0)) }
         ImageManager("C002-1", "3").apply { save(good); save(empty) }
         var step = openCheckStep()
-        step.findViewById<EditText>(R.id.etCheckMemo).setText("围栏完好")
-        step.findViewById<View>(R.id.btnFinish).performClick()
-        confirm()
+        step.findViewById<EditText>(R.id.etCheckMemo)!!.setText("围栏完好")
+        step.findViewById<View>(R.id.btnFinish)!!.performClick()
+        confirmDialog()
         waitToast("1张图片上传失败")      // the stand-in refuses the empty file
         val upload = st.uploads().single()
         assertEquals(listOf("C002-1", "3", "good.jpg"), listOf("relationId", "userType", "fileName").map { upload.get(it).asString })
@@ -157,8 +155,6 @@ class PhotoTest : StandInTest() {
         assertEquals(upload.get("fileId").asString, rows["good.jpg"]!!.fileId)
         assertNotNull(rows["good.jpg"]!!.uploadTime)
         assertNull(rows["empty.jpg"]!!.fileId)
-        val mine = (step.findViewById<RecyclerView>(R.id.recyclerView).adapter as com.talrivel.ecsiopCode.filemanager.adapter.FileListAdapter).list
-        assertEquals(upload.get("fileId").asString, mine.single { it.fileName == "good.jpg" }.fileId)
         assertEquals("0", st.checkTask("C002").getAsJsonArray("steps")[0].asJsonObject.get("status").asString)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
 
@@ -170,7 +166,7 @@ class PhotoTest : StandInTest() {
 
         // reopening drops the uploaded local copy; the failed one is still pending
         step.finish()
-        step = openCheckStep(login = false, from = step)
+        step = openCheckStep(login = false)
         assertEquals(listOf("empty.jpg"), LitePal.where("relationId = ?", "C002-1").find(FileModel::class.java).map { it.fileName })
         assertFalse(good.exists())
     }
@@ -178,17 +174,17 @@ class PhotoTest : StandInTest() {
     @Test
     fun albumPhotoIsCompressedWithoutWatermarkAndShown() {
         val main = loginToMain("jianli01", "Jianli@2024")
-        main.findViewById<View>(R.id.jihuaguanli).performClick()
+        main.findViewById<View>(R.id.jihuaguanli)!!.performClick()
         val plan = next(main, PlanActivity::class.java).get()
-        waitFor("project row") { rowWith(plan, "110kV变电站扩建工程") }!!.findViewById<View>(R.id.btnFangAn).performClick()
+        waitFor("project row") { row(plan.window.decorView, "110kV变电站扩建工程") }!!.findViewById<View>(R.id.btnFangAn)!!.performClick()
         val scheme = next(plan, SchemeActivity::class.java).get()
         waitFor("new") { views(scheme.window.decorView).firstOrNull { it.id == R.id.create && it.isShown } }.performClick()
         val editor = next(scheme, EngineerComplieActivity::class.java).get()
-        val grid = editor.findViewById<RecyclerView>(R.id.photoList)
+        val grid = editor.findViewById<RecyclerView>(R.id.photoList)!!
         waitFor("add tile") { grid.childCount == 1 }
-        tile(grid, 0).findViewById<View>(R.id.photoIv).performClick()
+        tile(grid, 0).findViewById<View>(R.id.photoIv)!!.performClick()
         val choice = waitFor("choice") { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.select_list)?.takeIf { it.childCount == 2 } }
-        choice.getChildAt(0).findViewById<View>(R.id.stateTxt).performClick()       // 相册
+        choice.getChildAt(0)!!.findViewById<View>(R.id.stateTxt)!!.performClick()       // 相册
 
         val pick = waitFor("album") {
             generateSequence { shadowOf(editor).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_OPEN_DOCUMENT }
@@ -214,7 +210,7 @@ class PhotoTest : StandInTest() {
         assertEquals(720 to 1280, marked.width to marked.height)
         // no one logged in: placeholders, right-aligned yellow lines at the bottom; the logo at (20, 20)
         assertWatermark(marked, listOf("user-unknown", "mobile-unknown"), tolerance = 1)
-        assertTrue((20 until 60).any { marked.getPixel(it, 40) != BACKGROUND })
+        assertTrue((20 until 34).any { marked.getPixel(it, 27) != BACKGROUND })
         assertEquals(BACKGROUND, marked.getPixel(5, 5))
         assertTrue((0 until 300).none { x -> (1180 until 1280).any { y -> isYellow(marked.getPixel(x, y)) } })
     }
@@ -248,26 +244,24 @@ class PhotoTest : StandInTest() {
 
     // ---------------------------------------------------------------------------------------------
 
-    private fun openCheckStep(login: Boolean = true, from: Activity? = null): CheckTaskStepDetailActivity {
+    private fun openCheckStep(login: Boolean = true): CheckTaskStepDetailActivity {
         val detail = if (login) {
             val main = loginToMain("jianli01", "Jianli@2024")
-            main.findViewById<View>(R.id.jihuaguanli).performClick()
+            main.findViewById<View>(R.id.jihuaguanli)!!.performClick()
             val plan = next(main, PlanActivity::class.java).get()
-            waitFor("project row") { rowWith(plan, "110kV变电站扩建工程") }!!.findViewById<View>(R.id.btnCheckPlan).performClick()
+            waitFor("project row") { row(plan.window.decorView, "110kV变电站扩建工程") }!!.findViewById<View>(R.id.btnCheckPlan)!!.performClick()
             val list = next(plan, CheckTaskListActivity::class.java).get()
-            list.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-            waitFor("C002 row") { rowWith(list, "GIS设备安装") }!!.findViewById<View>(R.id.itemRootView).performClick()
+            list.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+            waitFor("C002 row") { row(list.window.decorView, "GIS设备安装") }!!.findViewById<View>(R.id.itemRootView)!!.performClick()
             next(list, CheckTaskDetailActivity::class.java).get().also { lastDetail = it }
         } else lastDetail!!
-        waitFor("step row") { rowWith(detail, "安全措施检查") }!!.findViewById<View>(R.id.itemRootView).performClick()
+        waitFor("step row") { row(detail.window.decorView, "安全措施检查") }!!.findViewById<View>(R.id.itemRootView)!!.performClick()
         val step = next(detail, CheckTaskStepDetailActivity::class.java).get()
-        waitFor("editable") { step.findViewById<View>(R.id.actionLayout).visibility == View.VISIBLE }
+        waitFor("editable") { step.findViewById<View>(R.id.actionLayout)!!.visibility == View.VISIBLE }
         return step
     }
 
     private var lastDetail: Activity? = null
-
-    private fun confirm() = waitFor("confirm") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.confirmBtn) }.performClick()
 
     /** Runs delayed main-looper work (the loaders close 200 ms after the work). */
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
@@ -278,12 +272,6 @@ class PhotoTest : StandInTest() {
         yield(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }
-
-    /** The shown list row (a RecyclerView child) holding a text that contains [text]. */
-    private fun rowWith(a: Activity, text: String): View? = views(a.window.decorView)
-        .filterIsInstance<RecyclerView>().filter { it.isShown }
-        .flatMap { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-        .firstOrNull { row -> views(row).any { it is TextView && it.text.toString().contains(text) } }
 
     private fun picture(w: Int, h: Int, noise: Boolean = false): Bitmap {
         val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)

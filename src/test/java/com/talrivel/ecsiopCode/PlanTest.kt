@@ -1,5 +1,6 @@
 package com.talrivel.ecsiopCode
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -20,19 +21,19 @@ class PlanTest : StandInTest() {
 
     private fun openPlans(account: String, password: String): PlanActivity {
         val main = loginToMain(account, password)
-        main.findViewById<View>(R.id.jihuaguanli).performClick()
+        main.at<View>(R.id.jihuaguanli).performClick()
         return next(main, PlanActivity::class.java).get()
     }
 
     /** The page of the tab shown now. */
     private fun page(plan: PlanActivity): View {
-        val pager = plan.findViewById<ViewPager2>(R.id.viewPager2)
+        val pager = plan.at<ViewPager2>(R.id.viewPager2)
         val tag = "f" + pager.adapter!!.getItemId(pager.currentItem)
         return waitFor("tab page") { plan.supportFragmentManager.findFragmentByTag(tag)?.view }
     }
 
     private fun names(plan: PlanActivity): List<String> {
-        val list = page(plan).findViewById<RecyclerView>(R.id.recyclerView)
+        val list = page(plan).at<RecyclerView>(R.id.recyclerView)
         return (list.adapter as PlanAdapter).list.map { it.projectName!! }
     }
 
@@ -40,24 +41,25 @@ class PlanTest : StandInTest() {
 
     private fun search(plan: PlanActivity, keyword: String) {
         val page = page(plan)
-        page.findViewById<EditText>(R.id.keywordEt).setText(keyword)
-        page.findViewById<View>(R.id.queryBtn).performClick()
+        page.at<EditText>(R.id.keywordEt).setText(keyword)
+        page.at<View>(R.id.queryBtn).performClick()
     }
 
     @Test
     fun workerSeesTheProjectsOfHisTasksWithoutCheckPlans() {
         val plan = openPlans("worker01", "Worker@2024")
         assertEquals(listOf("110kV变电站扩建工程", "风电场集电线路改造工程"), rows(plan, 2))
-        val row = page(plan).findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)
-        assertEquals("进行中", row.findViewById<TextView>(R.id.txtStatus).text.toString())
-        assertEquals(View.GONE, row.findViewById<View>(R.id.btnCheckPlan).visibility)
+        val row = page(plan).at<RecyclerView>(R.id.recyclerView).getChildAt(0)
+        assertEquals("进行中", row.at<TextView>(R.id.txtStatus).text.toString())
+        assertEquals("35", row.at<TextView>(R.id.txtRate).text.toString())
+        assertEquals(View.GONE, row.at<View>(R.id.btnCheckPlan).visibility)
 
         search(plan, " 风电 ")
         assertEquals(listOf("风电场集电线路改造工程"), rows(plan, 1))
 
-        page(plan).findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<View>(R.id.btnWorkPlan).performClick()
+        page(plan).at<RecyclerView>(R.id.recyclerView).getChildAt(0).at<View>(R.id.btnWorkPlan).performClick()
         next(plan, WorkTaskListActivity::class.java)
-        page(plan).findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<View>(R.id.btnFangAn).performClick()
+        page(plan).at<RecyclerView>(R.id.recyclerView).getChildAt(0).at<View>(R.id.btnFangAn).performClick()
         next(plan, SchemeActivity::class.java)
     }
 
@@ -65,20 +67,23 @@ class PlanTest : StandInTest() {
     fun otherRolesSeeAllProjectsPagedWithCheckPlans() {
         val plan = openPlans("pm01", "Pmanager@2024")
         rows(plan, 10)
-        page(plan).findViewById<RefreshViewGroup>(R.id.refreshView).autoLoadMore()
+        page(plan).at<RefreshViewGroup>(R.id.refreshView).autoLoadMore()
         assertEquals("配网改造工程09", rows(plan, 11).last())
-        val refresh = page(plan).findViewById<RefreshViewGroup>(R.id.refreshView)
+        val refresh = page(plan).at<RefreshViewGroup>(R.id.refreshView)
         refresh.autoLoadMore()
         assertFalse(refresh.isLoadingMore)
 
-        val row = page(plan).findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)
-        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.btnCheckPlan).visibility)
-        row.findViewById<View>(R.id.btnCheckPlan).performClick()
+        val row = page(plan).at<RecyclerView>(R.id.recyclerView).getChildAt(0)
+        assertEquals(View.VISIBLE, row.at<View>(R.id.btnCheckPlan).visibility)
+        row.at<View>(R.id.btnCheckPlan).performClick()
         next(plan, CheckTaskListActivity::class.java)
 
-        plan.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        plan.at<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         assertEquals(listOf("光伏电站升压站工程"), rows(plan, 1))
-        assertEquals("审核中", page(plan).findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)
-            .findViewById<TextView>(R.id.txtStatus).text.toString())
+        assertEquals("审核中", page(plan).at<RecyclerView>(R.id.recyclerView).getChildAt(0)
+            .at<TextView>(R.id.txtStatus).text.toString())
     }
 }
+
+private fun <V : View> View.at(id: Int): V = findViewById<V>(id)!!
+private fun <V : View> Activity.at(id: Int): V = findViewById<V>(id)!!

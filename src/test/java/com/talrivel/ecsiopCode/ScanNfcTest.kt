@@ -2,6 +2,7 @@ package com.talrivel.ecsiopCode
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
 import android.nfc.Tag
 import android.nfc.tech.TagTechnology
@@ -79,7 +80,7 @@ class ScanNfcTest : StandInTest() {
     @Test
     fun scanReturnsTheDecodedText() {
         val scan = Robolectric.buildActivity(ScanActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ScanActivity::class.java)).setup().get()
-        val view = scan.findViewById<DecoratedBarcodeView>(R.id.barcodeView)
+        val view = scan.findViewById<DecoratedBarcodeView>(R.id.barcodeView)!!
         assertEquals(scan.getString(R.string.hint_scan_confirm), view.statusView.text.toString())
 
         decoded(view, "")
@@ -101,8 +102,9 @@ class ScanNfcTest : StandInTest() {
 
     @Test
     fun nfcScreenReadsIso15693BlocksAndNamesOtherCards() {
-        val controller = Robolectric.buildActivity(NfcReaderActivity::class.java).setup()
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        val controller = Robolectric.buildActivity(NfcReaderActivity::class.java).setup()
         val dispatch = shadowOf(NfcAdapter.getDefaultAdapter(controller.get())).intent
         // the platform fills the foreground-dispatch intent with the tag and sends it to the resumed screen
         fun present(tag: Tag) {

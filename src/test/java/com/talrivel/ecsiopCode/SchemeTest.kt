@@ -33,17 +33,16 @@ class SchemeTest : StandInTest() {
 
     private val st get() = server.state()
 
-    /** 计划管理 → the first plan row (110kV变电站扩建工程, role "1") → 方案. */
-    private fun openSchemes(): ActivityController<SchemeActivity> {
+    /** 计划管理 → plan row [index] (0: 110kV变电站扩建工程, role "1"; 1: 风电场集电线路改造工程, role "2") → 方案. */
+    private fun openSchemes(index: Int = 0): ActivityController<SchemeActivity> {
         val main = loginToMain("pm01", "Pmanager@2024")
-        main.findViewById<View>(R.id.jihuaguanli).performClick()
+        main.findViewById<View>(R.id.jihuaguanli)!!.performClick()
         val plan = next(main, PlanActivity::class.java).get()
-        val pager = plan.findViewById<ViewPager2>(R.id.viewPager2)
+        val pager = plan.findViewById<ViewPager2>(R.id.viewPager2)!!
         val page = waitFor("plan page") { plan.supportFragmentManager.findFragmentByTag("f" + pager.adapter!!.getItemId(0))?.view }
-        val list = page.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("plan rows") { list.childCount > 0 }
-        assertEquals("110kV变电站扩建工程", list.getChildAt(0).findViewById<TextView>(R.id.txtProjectName).text.toString())
-        list.getChildAt(0).findViewById<View>(R.id.btnFangAn).performClick()
+        val list = page.findViewById<RecyclerView>(R.id.recyclerView)!!
+        waitFor("plan rows") { list.childCount > index }
+        list.getChildAt(index).findViewById<View>(R.id.btnFangAn)!!.performClick()
         return next(plan, SchemeActivity::class.java)
     }
 
@@ -53,7 +52,7 @@ class SchemeTest : StandInTest() {
     /** The list's rows once it shows [count] of them, as plan description to row view. */
     private fun rows(list: RecyclerView, count: Int): Map<String, View> = waitFor("$count rows") {
         (0 until list.childCount).map { list.getChildAt(it) }
-            .associateBy { it.findViewById<TextView>(R.id.scheme_shuoming).text.toString() }
+            .associateBy { it.findViewById<TextView>(R.id.scheme_shuoming)!!.text.toString() }
             .takeIf { it.size == count && list.adapter!!.itemCount == count }
     }
 
@@ -63,7 +62,7 @@ class SchemeTest : StandInTest() {
     /** Confirms the ProgressEditDialog the fragment shows. */
     private fun confirm(fragment: Fragment) =
         waitFor("confirm dialog") { fragment.childFragmentManager.fragments.filterIsInstance<ProgressEditDialog>().firstOrNull()?.dialog }
-            .findViewById<View>(R.id.ok).performClick()
+            .findViewById<View>(R.id.ok)!!.performClick()
 
     /** Picks [day] in the date picker the screen opened. */
     private fun pickDate(a: AppCompatActivity, day: LocalDate) {
@@ -75,9 +74,9 @@ class SchemeTest : StandInTest() {
 
     private fun choose(a: AppCompatActivity, dialog: Class<out Fragment>, index: Int) {
         val list = waitFor("choices") { (a.supportFragmentManager.fragments.firstOrNull { dialog.isInstance(it) } as? androidx.fragment.app.DialogFragment)?.dialog }
-            .findViewById<RecyclerView>(R.id.select_list)
+            .findViewById<RecyclerView>(R.id.select_list)!!
         waitFor("choice rows") { list.childCount > index }
-        list.getChildAt(index).findViewById<View>(R.id.stateTxt).performClick()
+        list.getChildAt(index).findViewById<View>(R.id.stateTxt)!!.performClick()
     }
 
     @Test
@@ -85,29 +84,30 @@ class SchemeTest : StandInTest() {
         val controller = openSchemes()
         val schemes = controller.get()
         val underPage = page<SchemeUnderFragment>(schemes)
-        val under = underPage.findViewById<RecyclerView>(R.id.scheme_un_rlv)
+        assertEquals(View.VISIBLE, underPage.findViewById<View>(R.id.create)!!.visibility)
+        val under = underPage.findViewById<RecyclerView>(R.id.scheme_un_rlv)!!
         rows(under, 1).getValue("主变吊装专项施工方案")
-        underPage.findViewById<View>(R.id.create).performClick()
+        underPage.findViewById<View>(R.id.create)!!.performClick()
         val compile = next(schemes, EngineerComplieActivity::class.java).get()
 
-        compile.findViewById<View>(R.id.btnSave).performClick()
+        compile.findViewById<View>(R.id.btnSave)!!.performClick()
         waitToast("请填写风险等级")
         val today = LocalDate.now()
-        compile.findViewById<View>(R.id.end).performClick()
+        compile.findViewById<View>(R.id.end)!!.performClick()
         pickDate(compile, today.plusDays(5))
-        compile.findViewById<View>(R.id.start).performClick()
+        compile.findViewById<View>(R.id.start)!!.performClick()
         pickDate(compile, today.plusDays(9))
         waitToast("开始日期不能大于结束日期")
         assertEquals("", text(compile, R.id.startTime))
-        compile.findViewById<View>(R.id.start).performClick()
+        compile.findViewById<View>(R.id.start)!!.performClick()
         pickDate(compile, today.plusDays(1))
         assertEquals(today.plusDays(1).toString(), text(compile, R.id.startTime))
         assertEquals(today.plusDays(5).toString(), text(compile, R.id.endTime))
-        compile.findViewById<View>(R.id.engineer_risk).performClick()
+        compile.findViewById<View>(R.id.engineer_risk)!!.performClick()
         choose(compile, SeletRiskDialog::class.java, 2)
         assertEquals("三级风险", text(compile, R.id.tv_risk))
-        compile.findViewById<EditText>(R.id.desc).setText("脚手架搭设施工方案")
-        compile.findViewById<View>(R.id.btnSave).performClick()
+        compile.findViewById<EditText>(R.id.desc)!!.setText("脚手架搭设施工方案")
+        compile.findViewById<View>(R.id.btnSave)!!.performClick()
         waitToast("请拍摄图片")
         assertEquals(null, scheme("脚手架搭设施工方案"))
 
@@ -116,7 +116,7 @@ class SchemeTest : StandInTest() {
         val photo = File(images.generateFilePath(true)).apply { writeBytes(File("stubs/server/files/site.png").readBytes()) }
         compile.mFileListAdapter.add(images.save(photo))
         compile.mFileListAdapter.notifyRefresh()
-        compile.findViewById<View>(R.id.btnSave).performClick()
+        compile.findViewById<View>(R.id.btnSave)!!.performClick()
         waitToast("保存成功")
         waitFor("upload then close") { compile.isFinishing }
         val saved = scheme("脚手架搭设施工方案")!!
@@ -130,9 +130,9 @@ class SchemeTest : StandInTest() {
 
         controller.pause().resume()
         val row = rows(under, 2).getValue("脚手架搭设施工方案")
-        assertEquals("三级风险", row.findViewById<TextView>(R.id.scheme_dengji).text.toString())
-        assertEquals("待提交", row.findViewById<TextView>(R.id.state).text.toString())
-        row.findViewById<View>(R.id.scheme_delete).performClick()
+        assertEquals("三级风险", row.findViewById<TextView>(R.id.scheme_dengji)!!.text.toString())
+        assertEquals("待提交", row.findViewById<TextView>(R.id.state)!!.text.toString())
+        row.findViewById<View>(R.id.scheme_delete)!!.performClick()
         confirm(schemes.supportFragmentManager.fragments.filterIsInstance<SchemeUnderFragment>().first())
         waitFor("deleted") { scheme("脚手架搭设施工方案") == null }
         rows(under, 1).getValue("主变吊装专项施工方案")
@@ -143,53 +143,62 @@ class SchemeTest : StandInTest() {
         val controller = openSchemes()
         val schemes = controller.get()
         val underFragment = schemes.supportFragmentManager.fragments.filterIsInstance<SchemeUnderFragment>().first()
-        val under = page<SchemeUnderFragment>(schemes).findViewById<RecyclerView>(R.id.scheme_un_rlv)
-        rows(under, 1).getValue("主变吊装专项施工方案").findViewById<View>(R.id.scheme_compile).performClick()
+        val under = page<SchemeUnderFragment>(schemes).findViewById<RecyclerView>(R.id.scheme_un_rlv)!!
+        rows(under, 1).getValue("主变吊装专项施工方案").findViewById<View>(R.id.scheme_compile)!!.performClick()
 
         val compile = next(schemes, EngineerComplieActivity::class.java).get()
         waitFor("plan loaded") { text(compile, R.id.fanganbianhao).takeIf { it == "FA20240001" } }
         assertEquals("二级风险", text(compile, R.id.tv_risk))
         assertEquals(LocalDate.now().toString(), text(compile, R.id.startTime))
         assertEquals(2, compile.mFileListAdapter.itemCount) // add tile + the plan's photo on the server
-        compile.findViewById<EditText>(R.id.desc).setText("主变吊装专项施工方案（修订）")
-        compile.findViewById<View>(R.id.btnSave).performClick()
+        compile.findViewById<EditText>(R.id.desc)!!.setText("主变吊装专项施工方案（修订）")
+        compile.findViewById<View>(R.id.btnSave)!!.performClick()
         waitToast("保存成功")
         waitFor("closed") { compile.isFinishing }
         assertEquals("主变吊装专项施工方案（修订）", st.scheme("WP001").get("workPlanDesc").asString)
 
         controller.pause().resume()
-        rows(under, 1).getValue("主变吊装专项施工方案（修订）").findViewById<View>(R.id.scheme_sub).performClick()
+        rows(under, 1).getValue("主变吊装专项施工方案（修订）").findViewById<View>(R.id.scheme_sub)!!.performClick()
         confirm(underFragment)
         waitToast("提交成功")
         assertEquals("1", st.scheme("WP001").get("status").asString)
         rows(under, 0)
 
-        schemes.findViewById<TabLayout>(R.id.tablay).getTabAt(1)!!.select()
-        val inAudit = page<SchemeAuditFragment>(schemes).findViewById<RecyclerView>(R.id.scheme_audit_rlv)
+        schemes.findViewById<TabLayout>(R.id.tablay)!!.getTabAt(1)!!.select()
+        val inAudit = page<SchemeAuditFragment>(schemes).findViewById<RecyclerView>(R.id.scheme_audit_rlv)!!
         controller.pause().resume()
-        val auditButton = rows(inAudit, 2).getValue("主变吊装专项施工方案（修订）").findViewById<TextView>(R.id.scheme_sub)
+        val auditButton = rows(inAudit, 2).getValue("主变吊装专项施工方案（修订）").findViewById<TextView>(R.id.scheme_sub)!!
         assertEquals("审核", auditButton.text.toString())
         auditButton.performClick()
 
         val details = next(schemes, SchemeDetailsActivity::class.java).get()
         waitFor("details") { text(details, R.id.shenhejieduan).takeIf { it == "审核中" } }
         assertEquals("二级风险", text(details, R.id.fengxiandengji))
-        waitFor("audit trail") { details.findViewById<RecyclerView>(R.id.rlv_sheme_details).childCount == 1 }
-        details.findViewById<View>(R.id.scheme_details_submit).performClick()
+        waitFor("audit trail") { details.findViewById<RecyclerView>(R.id.rlv_sheme_details)!!.childCount == 1 }
+        details.findViewById<View>(R.id.scheme_details_submit)!!.performClick()
         waitToast("请选择是否审核通过后提交")
-        details.findViewById<View>(R.id.check).performClick()
+        details.findViewById<View>(R.id.check)!!.performClick()
         choose(details, SeletDialog::class.java, 0)
-        details.findViewById<EditText>(R.id.yijian).setText("方案可行")
-        details.findViewById<View>(R.id.scheme_details_submit).performClick()
-        waitToast("提交成功")
-        assertTrue(details.isFinishing)
+        details.findViewById<EditText>(R.id.yijian)!!.setText("方案可行")
+        details.findViewById<View>(R.id.scheme_details_submit)!!.performClick()
+        waitFor("audit submitted") { details.isFinishing }
+        assertEquals("提交成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         val wp = st.scheme("WP001")
         assertEquals("5", wp.get("status").asString)
         assertEquals("方案可行", wp.getAsJsonArray("auditList").last().asJsonObject.get("remark").asString)
 
-        waitFor("已审核 tab selected") { schemes.findViewById<TabLayout>(R.id.tablay).selectedTabPosition == 2 }
-        val audited = page<SchemeFinshFragment>(schemes).findViewById<RecyclerView>(R.id.scheme_finsh_rlv)
+        waitFor("已审核 tab selected") { schemes.findViewById<TabLayout>(R.id.tablay)!!.selectedTabPosition == 2 }
+        val audited = page<SchemeFinshFragment>(schemes).findViewById<RecyclerView>(R.id.scheme_finsh_rlv)!!
         controller.pause().resume()
-        assertEquals("审批通过", rows(audited, 3).getValue("主变吊装专项施工方案（修订）").findViewById<TextView>(R.id.state).text.toString())
+        assertEquals("审批通过", rows(audited, 3).getValue("主变吊装专项施工方案（修订）").findViewById<TextView>(R.id.state)!!.text.toString())
+    }
+
+    @Test
+    fun onlyRoleOneMayCreateSchemes() {
+        val schemes = openSchemes(1).get()
+        assertEquals(View.GONE, page<SchemeUnderFragment>(schemes).findViewById<View>(R.id.create)!!.visibility)
+        schemes.findViewById<TabLayout>(R.id.tablay)!!.getTabAt(2)!!.select()
+        assertEquals(View.GONE, page<SchemeAuditFragment>(schemes).findViewById<View>(R.id.create)!!.visibility)
+        assertEquals(View.GONE, page<SchemeFinshFragment>(schemes).findViewById<View>(R.id.create)!!.visibility)
     }
 }

@@ -36,6 +36,8 @@ abstract class StandInTest {
         server.reset()
         // LoginUser is a static object: drop the login a previous test left in its memory
         com.talrivel.ecsiopCode.module.login.LoginUser.clearLoginInfo()
+        // FileProvider caches its roots statically: drop the previous test's storage folders
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Runs the main looper until [check] gives a non-null value (network answers come from OkHttp threads). */
@@ -75,6 +77,11 @@ abstract class StandInTest {
         next(login(account, password), MainActivity::class.java).get().also { assertNotNull(it) }
 
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id)!!.text.toString()
+
+    /** Taps the confirm button of the OperateHintDialog showing now. */
+    fun confirmDialog() = waitFor("confirm dialog") {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.confirmBtn)
+    }.performClick()
 
     /** The list row (a RecyclerView's child) under [root] that shows [text] in a TextView, or null. */
     fun row(root: View, text: String): View? {

@@ -17,12 +17,12 @@ import java.io.File
 
 object DirManager {
 
-    val context: Context = MESApplication.getContext()
+    val context: Context get() = MESApplication.getContext()
 
     /**
      * 获取 sd 卡根目录
      */
-    private val sdRootDir: String by lazy {
+    private val sdRootDir: String get() {
         val appName = context.packageName
         // From Android Q the app-specific external files dir is used; earlier versions use a
         // folder named after the package under external storage root.
@@ -34,7 +34,7 @@ object DirManager {
             }
         }
         File(tempDir).checkDir()
-        tempDir
+        return tempDir
     }
 
     /**

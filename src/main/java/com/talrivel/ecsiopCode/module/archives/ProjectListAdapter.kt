@@ -25,9 +25,9 @@ class ProjectListAdapter(context: Context, var listener: EventListener) : BaseRe
         binding.txtProjectDate.text = itemModel.projectDate
         if (itemModel.progressTag == "1") {
             binding.rateLayout.visibility = View.VISIBLE
+            binding.txtRate.text = itemModel.rate
         } else {
             binding.rateLayout.visibility = View.GONE
-            binding.txtRate.text = itemModel.rate
         }
         binding.txtConstructionUnit.text = itemModel.constructionUnit
         showStatus(binding.txtStatus, itemModel.proStatus)

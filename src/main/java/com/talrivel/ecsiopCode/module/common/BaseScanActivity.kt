@@ -51,7 +51,8 @@ abstract class BaseScanActivity<T : ViewBinding> : BaseActivity<T>() {
         if (TextUtils.isEmpty(text)) {
             playSound(R.raw.error)
             ToastUtils.show(getString(R.string.hint_scan_error))
-            getDecoratedBarcodeView().decodeSingle(barcodeCallback)
+            // The library ends a single decode right after this callback returns, so the next one is posted after it.
+            getDecoratedBarcodeView().post { getDecoratedBarcodeView().decodeSingle(barcodeCallback) }
             return
         }
         playSound(R.raw.ok)

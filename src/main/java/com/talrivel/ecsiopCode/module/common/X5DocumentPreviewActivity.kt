@@ -178,10 +178,15 @@ class X5DocumentPreviewActivity : BaseWebViewActivity() {
         bundle.putString("tempPath", readCachePath)
 
         // The reader view is created once, reused on later calls and added to fill the frame
-        // layout.
+        // layout. The TBS SDK in use has no reader (its constructor throws IllegalAccessError), so
+        // readerView then stays null and the fallback below runs.
         if (readerView == null) {
-            readerView = TbsReaderView(requireContext()) { _, _, _ -> }
-            myViewBinding.frameLayout.addView(readerView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            try {
+                readerView = TbsReaderView(requireContext()) { _, _, _ -> }
+                myViewBinding.frameLayout.addView(readerView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            } catch (e: IllegalAccessError) {
+                LogUtil.e(myTag, e.message)
+            }
         }
 
         val fileSuffix = archivesDto.fileType.replace(".","")

@@ -26,9 +26,9 @@ class PlanAdapter(context: Context, listener: EventListener): BaseRecyclerAdapte
         if (itemModel.progressTag == "1") {
             binding.rateLayout.visibility = View.VISIBLE
             //显示进度条
+            binding.txtRate.text = itemModel.rate
         } else {
             binding.rateLayout.visibility = View.GONE
-            binding.txtRate.text = itemModel.rate
         }
         binding.txtConstructionUnit.text = itemModel.constructionUnit
         showStatus(binding.txtStatus, itemModel.proStatus)
