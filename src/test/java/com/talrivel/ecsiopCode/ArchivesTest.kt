@@ -1,13 +1,17 @@
 package com.talrivel.ecsiopCode
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ExpandableListView
+import android.widget.LinearLayout
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.request.Request
@@ -23,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -105,20 +110,29 @@ class ArchivesTest : StandInTest() {
     }
 
     @Test
-    fun otherFilesDownloadAndGoToAViewer() {
+    fun otherFilesDownloadAndGoToTheReader() {
+        // a viewer app on the device, for the TBS reader's "open with" list
+        val viewerApp = ComponentName("org.example.viewer", "org.example.viewer.View")
+        val apps = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        apps.addActivityIfNotPresent(viewerApp)
+        apps.addIntentFilterForActivity(viewerApp, IntentFilter(Intent.ACTION_VIEW, "text/plain").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+
         val list = openList()
         val level2 = toLevel2(list, "前期资料")
         expand(level2, "设计文件")
         tapFile(level2, "设计说明")
         val doc = next(level2, X5DocumentPreviewActivity::class.java).get()
-        val started = viewer(doc)
+        // no X5 core here: QbSdk.openFileReader falls back to its list of apps that open the file
+        val reader = waitFor("reader's app list") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.javaClass.name.startsWith("com.tencent.smtt") } }
         val saved = File(Environment.getExternalStorageDirectory(), "com.talrivel.ecsiopCode/document/设计说明.txt")
         assertArrayEquals(File("stubs/server/files/design.txt").readBytes(), saved.readBytes())
-        assertEquals("下载100%", ShadowDialog.getLatestDialog().requireViewById<TextView>(R.id.tipTextView).text.toString())
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        val choice = shown(reader.window!!.decorView, viewerApp.className, ListView::class.java)!!
+        choice.performClick()
+        shown(reader.window!!.decorView, "仅此一次", LinearLayout::class.java)!!.performClick()
+        val started = viewer(doc)
         assertEquals("text/plain", started.type)
+        assertEquals(viewerApp.packageName, started.`package`)
         assertTrue(started.data.toString().endsWith("/document/%E8%AE%BE%E8%AE%A1%E8%AF%B4%E6%98%8E.txt"))
-        assertTrue(started.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(doc.isFinishing)
     }

@@ -7,7 +7,6 @@ import android.os.Environment
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.MimeTypeMap
 import android.widget.FrameLayout
 
 import com.github.chrisbanes.photoview.PhotoView
@@ -24,6 +23,7 @@ import com.talrivel.ecsiopCode.utils.ImageHelper
 import com.talrivel.ecsiopCode.utils.LogUtil
 import com.talrivel.ecsiopCode.utils.ToastUtils
 import com.talrivel.ecsiopCode.widget.dialog.LoadingDialog
+import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.TbsReaderView
 
 import java.io.File
@@ -178,40 +178,30 @@ class X5DocumentPreviewActivity : BaseWebViewActivity() {
         bundle.putString("tempPath", readCachePath)
 
         // The reader view is created once, reused on later calls and added to fill the frame
-        // layout. The TBS SDK in use has no reader (its constructor throws IllegalAccessError), so
-        // readerView then stays null and the fallback below runs.
+        // layout.
         if (readerView == null) {
-            try {
-                readerView = TbsReaderView(requireContext()) { _, _, _ -> }
-                myViewBinding.frameLayout.addView(readerView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-            } catch (e: IllegalAccessError) {
-                LogUtil.e(myTag, e.message)
-            }
+            readerView = TbsReaderView(requireContext()) { _, _, _ -> }
+            myViewBinding.frameLayout.addView(readerView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
 
         val fileSuffix = archivesDto.fileType.replace(".","")
         LogUtil.e(myTag, "加载文件：${localPath} , 文件格式：${fileSuffix}")
         // The reader takes the suffix without its dot, so ".docx" becomes "docx". A false result,
-        // or no reader view, falls back to an external viewer (the TBS SDK in use has no
-        // QbSdk.openFileReader).
+        // or no reader view, falls back to QbSdk.openFileReader.
         val b = readerView?.preOpen(fileSuffix, false) ?: false
         if (b) {
             readerView?.openFile(bundle)
         } else {
-            // In this fallback this activity finishes after 500 ms, unless it is already finishing.
-            try {
-                val it = Intent(Intent.ACTION_VIEW)
-                it.setDataAndType(File(localPath).toShareUri(requireContext()),
-                    MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileSuffix.lowercase()) ?: "*/*")
-                it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                startActivity(it)
-            } catch (e: Exception) {
-                ToastUtils.show("不支持的格式")
-            }
-            if (!isFinishing){
-                myViewBinding.root.postDelayed({
-                    finish()
-                }, 500)
+            // In this fallback the callback finishes this activity after 500 ms, unless it is
+            // already finishing.
+            QbSdk.openFileReader(requireContext(), localPath, null) { it ->
+                LogUtil.e(myTag, it)
+
+                if (!isFinishing){
+                    myViewBinding.root.postDelayed({
+                        finish()
+                    }, 500)
+                }
             }
         }
     }
