@@ -37,10 +37,6 @@ public class TimePickerDialog extends DialogFragment {
         return datePicker;
     }
 
-    public Type getType() {
-        return type;
-    }
-
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

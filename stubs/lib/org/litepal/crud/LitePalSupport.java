@@ -14,11 +14,7 @@ public class LitePalSupport {
     /** Row id once saved or loaded, 0 before; transient so Gson and tables leave it out. */
     transient long baseObjId;
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
-    public boolean isSaved() {
+    private boolean isSaved() {
         return baseObjId > 0;
     }
 
@@ -65,16 +61,5 @@ public class LitePalSupport {
         }
         LitePalStore.setId(this, rows.get(0).baseObjId);
         return true;
-    }
-
-    /** Deletes the model's row; returns the row count. */
-    public int delete() {
-        if (!isSaved()) {
-            return 0;
-        }
-        int count = LitePalStore.db(getClass()).delete(LitePalStore.tableName(getClass()),
-                LitePalStore.ID + " = ?", new String[]{String.valueOf(baseObjId)});
-        baseObjId = 0;
-        return count;
     }
 }

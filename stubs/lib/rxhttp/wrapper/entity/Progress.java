@@ -28,18 +28,6 @@ public class Progress<T> {
         return progress;
     }
 
-    public long getCurrentSize() {
-        return currentSize;
-    }
-
-    public long getTotalSize() {
-        return totalSize;
-    }
-
-    public T getResult() {
-        return result;
-    }
-
     public boolean isCompleted() {
         return completed;
     }

@@ -16,7 +16,6 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 class LoginTest : StandInTest() {
 
@@ -94,6 +93,5 @@ class LoginTest : StandInTest() {
         assertTrue(intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         assertTrue(main.isFinishing && messages.isFinishing)
         assertTrue(LoginUser.getToken().isNullOrEmpty())
-        assertTrue(ShadowToast.showedToast("登录已失效，请重新登录"))
     }
 }

@@ -158,7 +158,7 @@ class SchemeTest : StandInTest() {
         assertEquals("主变吊装专项施工方案（修订）", st.scheme("WP001").get("workPlanDesc").asString)
 
         controller.pause().resume()
-        rows(under, 1).getValue("主变吊装专项施工方案（修订）").findViewById<View>(R.id.scheme_sub)!!.performClick()
+        waitFor("edited row") { rows(under, 1)["主变吊装专项施工方案（修订）"] }.findViewById<View>(R.id.scheme_sub)!!.performClick()
         confirm(underFragment)
         waitToast("提交成功")
         assertEquals("1", st.scheme("WP001").get("status").asString)

@@ -52,7 +52,8 @@ abstract class StandInTest {
         }
     }
 
-    fun waitToast(text: String) = waitFor("toast $text") { ShadowToast.showedToast(text) }
+    /** Waits for a toast with [text], then forgets the toasts so far: the next wait needs a new one. */
+    fun waitToast(text: String) = waitFor("toast $text") { ShadowToast.showedToast(text) }.also { ShadowToast.reset() }
 
     /** The next activity of [type] that [from] started (others, like the permission request, are skipped), created and resumed. */
     fun <A : Activity> next(from: Activity, type: Class<A>): ActivityController<A> {

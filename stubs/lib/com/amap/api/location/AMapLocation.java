@@ -48,10 +48,6 @@ public class AMapLocation extends Location {
         return adCode;
     }
 
-    public void setAdCode(String adCode) {
-        this.adCode = adCode;
-    }
-
     public String getAddress() {
         return address;
     }

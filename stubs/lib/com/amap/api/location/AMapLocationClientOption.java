@@ -38,10 +38,6 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    public boolean isOnceLocationLatest() {
-        return onceLocationLatest;
-    }
-
     public AMapLocationClientOption setOnceLocationLatest(boolean latest) {
         onceLocationLatest = latest;
         return this;

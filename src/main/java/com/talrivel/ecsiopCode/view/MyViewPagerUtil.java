@@ -10,10 +10,6 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class MyViewPagerUtil extends ViewPager {
 
-    public MyViewPagerUtil(Context context) {
-        super(context);
-    }
-
     public MyViewPagerUtil(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -29,10 +29,6 @@ public class TitleBar extends RelativeLayout {
     private final int barHeight;
     private final int actionPadding;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

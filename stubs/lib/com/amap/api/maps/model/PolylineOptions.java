@@ -59,27 +59,8 @@ public final class PolylineOptions {
         return points;
     }
 
-    public float getWidth() {
-        return width;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
     public boolean isDottedLine() {
         return dottedLine;
     }
 
-    public boolean isGeodesic() {
-        return geodesic;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public boolean isUseGradient() {
-        return useGradient;
-    }
 }

@@ -54,10 +54,6 @@ public class PtrClassicFrameLayout extends PtrFrameLayout {
         return header;
     }
 
-    public View getFooter() {
-        return footer;
-    }
-
     /** Refreshes of frames related to objects of the same class share one "last update" time. */
     public void setLastUpdateTimeRelateObject(Object object) {
         lastUpdateKey = object.getClass().getName();

@@ -7,7 +7,7 @@ import android.view.View;
 public abstract class PtrDefaultHandler implements PtrHandler {
 
     /** True when the content can still scroll towards its top. */
-    public static boolean canChildScrollUp(View view) {
+    private static boolean canChildScrollUp(View view) {
         return view.canScrollVertically(-1);
     }
 

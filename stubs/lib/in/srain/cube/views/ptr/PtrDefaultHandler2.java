@@ -7,7 +7,7 @@ import android.view.View;
 public abstract class PtrDefaultHandler2 extends PtrDefaultHandler implements PtrHandler2 {
 
     /** True when the content can still scroll towards its end. */
-    public static boolean canChildScrollDown(View view) {
+    private static boolean canChildScrollDown(View view) {
         return view.canScrollVertically(1);
     }
 

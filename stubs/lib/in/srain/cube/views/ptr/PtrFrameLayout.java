@@ -87,16 +87,8 @@ public class PtrFrameLayout extends FrameLayout {
         addView(footer, 0);
     }
 
-    public View getHeaderView() {
-        return headerView;
-    }
-
-    public View getFooterView() {
-        return footerView;
-    }
-
     /** The last child that is neither header nor footer. */
-    public View getContentView() {
+    private View getContentView() {
         for (int i = getChildCount() - 1; i >= 0; i--) {
             View child = getChildAt(i);
             if (child != headerView && child != footerView) {
@@ -104,10 +96,6 @@ public class PtrFrameLayout extends FrameLayout {
             }
         }
         return null;
-    }
-
-    public boolean isRefreshing() {
-        return state == STATE_REFRESHING;
     }
 
     public boolean isLoadingMore() {
