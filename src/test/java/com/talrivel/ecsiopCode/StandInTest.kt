@@ -81,7 +81,7 @@ abstract class StandInTest {
 
     /** Taps the confirm button of the OperateHintDialog showing now. */
     fun confirmDialog() = waitFor("confirm dialog") {
-        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.confirmBtn)
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.confirmBtn) != null }?.findViewById<View>(R.id.confirmBtn)
     }.performClick()
 
     /** The list row (a RecyclerView's child) under [root] that shows [text] in a TextView, or null. */
