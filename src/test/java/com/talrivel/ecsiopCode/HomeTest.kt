@@ -15,7 +15,6 @@ import org.junit.Test
 
 class HomeTest : StandInTest() {
 
-    private val tiles = listOf(R.id.jihuaguanli, R.id.gongchengguanli, R.id.dangrixianchang, R.id.tongbao, R.id.btnProjectArchives)
 
     @Test
     fun homeShowsTheUserAndHisTilesAndLogsOut() {
@@ -27,7 +26,7 @@ class HomeTest : StandInTest() {
         assertEquals(listOf("刘长青", "项目经理", "华电建设第一工程公司", "13800000005"),
             listOf(R.id.name, R.id.workPeople, R.id.markwork, R.id.phone).map { text(main, it) })
         waitFor("avatar") { main.findViewById<ImageView>(R.id.main_head_image)!!.drawable }
-        assertTrue(tiles.all { main.findViewById<View>(it)!!.visibility == View.VISIBLE })
+        assertTrue(tiles(main).all { it })
 
         tabs.getTabAt(1)!!.select()
         assertEquals(1, pager.currentItem)

@@ -19,16 +19,13 @@ import org.robolectric.shadows.ShadowDialog
 
 class LoginTest : StandInTest() {
 
-    private fun visible(main: MainActivity, id: Int) = main.findViewById<View>(id)!!.visibility == View.VISIBLE
-
     @Test
     fun singleRoleUserLogsInToHome() {
         val main = loginToMain("worker01", "Worker@2024")
         assertEquals(MainActivity::class.java, main.javaClass)
         assertEquals("工作负责人", text(main, R.id.workPeople))
         // GX010 has no project and no record flag: no 工程管理, no 项目档案
-        assertEquals(listOf(true, false, true, true, false),
-            listOf(R.id.jihuaguanli, R.id.gongchengguanli, R.id.dangrixianchang, R.id.tongbao, R.id.btnProjectArchives).map { visible(main, it) })
+        assertEquals(listOf(true, false, true, true, false), tiles(main))
     }
 
     @Test
@@ -49,8 +46,7 @@ class LoginTest : StandInTest() {
         val main = next(login, MainActivity::class.java).get()
         assertFalse(dialog.isShowing)
         assertEquals("项目负责人", text(main, R.id.workPeople))
-        assertEquals(listOf(true, true, false, true, true),
-            listOf(R.id.jihuaguanli, R.id.gongchengguanli, R.id.dangrixianchang, R.id.tongbao, R.id.btnProjectArchives).map { visible(main, it) })
+        assertEquals(listOf(true, true, false, true, true), tiles(main))
     }
 
     @Test

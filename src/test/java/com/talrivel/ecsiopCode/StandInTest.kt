@@ -77,6 +77,11 @@ abstract class StandInTest {
     fun loginToMain(account: String, password: String): MainActivity =
         next(login(account, password), MainActivity::class.java).get().also { assertNotNull(it) }
 
+    /** Which home tiles show: 计划管理, 工程管理, 当日现场, 通报, 项目档案. */
+    fun tiles(main: MainActivity): List<Boolean> =
+        listOf(R.id.jihuaguanli, R.id.gongchengguanli, R.id.dangrixianchang, R.id.tongbao, R.id.btnProjectArchives)
+            .map { main.findViewById<View>(it)!!.visibility == View.VISIBLE }
+
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id)!!.text.toString()
 
     /** Taps the confirm button of the OperateHintDialog showing now. */
