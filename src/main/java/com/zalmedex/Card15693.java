@@ -68,11 +68,13 @@ public class Card15693 {
 			System.arraycopy(_uid, 0, read_info_cmd, 2, 8);
 			byte[] ret_tran = _card.transceive(read_info_cmd);
 			byte[] tmp = new byte[1];
-			// Byte 11 of the reply is taken as the AFI and returned as two lowercase hex digits,
-			// e.g. 0x07 -> "07".
-			tmp[0] = ret_tran[11];
-			AFI=printHexString(tmp);
-			return AFI;
+			// Byte 11 of a successful reply is taken as the AFI and returned as two lowercase hex
+			// digits, e.g. 0x07 -> "07"; an error reply gives "[]" like a failed connect.
+			if (ret_tran[0] == 0 && ret_tran.length > 11) {
+				tmp[0] = ret_tran[11];
+				AFI=printHexString(tmp);
+				return AFI;
+			}
 		}
 		// Arrays.toString of an empty array gives "[]".
 		return Arrays.toString(new byte[]{});

@@ -8,10 +8,12 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.talrivel.ecsiopCode.module.login.LoginActivity
 import com.talrivel.ecsiopCode.module.login.LoginUser
+import com.talrivel.ecsiopCode.module.login.bean.LoginResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.litepal.LitePal
 
 class HomeTest : StandInTest() {
 
@@ -35,10 +37,12 @@ class HomeTest : StandInTest() {
         assertTrue(LoginUser.getToken().isNullOrEmpty())
         val login = next(main, LoginActivity::class.java)
         assertTrue(login.intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
-        // the login form comes back filled in, and no stored token skips it
+        // the login form comes back with the account, the password is neither kept nor filled in,
+        // and no stored token skips it
         assertFalse(login.get().isFinishing)
         assertEquals("pm01", text(login.get(), R.id.userphone))
-        assertEquals("Pmanager@2024", text(login.get(), R.id.password))
+        assertEquals("", text(login.get(), R.id.password))
+        assertEquals("", LitePal.where("loginName = ?", "pm01").find(LoginResponse::class.java).single().passWord)
     }
 
 }

@@ -125,8 +125,9 @@ class PhotoTest : StandInTest() {
         waitFor("pages") { pager.childCount > 0 }.let { pager.getChildAt(0)!!.performClick() }
         waitFor("preview closed") { step.supportFragmentManager.fragments.none { it is PhotoPreviewDialog } }
 
-        // local photo: row and file gone
-        tile(grid, 2).findViewById<View>(R.id.deleteIv)!!.performClick()
+        // local photo, delete tapped twice and both asked: row and file gone, the tile removed once
+        tile(grid, 2).findViewById<View>(R.id.deleteIv)!!.apply { performClick(); performClick() }
+        confirmDialog()
         confirmDialog()
         waitFor("local deleted") { settle(); grid.adapter!!.itemCount == 2 }
         assertEquals(0, LitePal.where("relationId = ?", "C002-1").count(FileModel::class.java))
@@ -203,8 +204,8 @@ class PhotoTest : StandInTest() {
 
     @Test
     fun watermarkRules() {
-        // toward 720x1280: landscape by the larger ratio, portrait by the smaller, square to 720 wide
-        assertEquals(1280 to 960, PictureWaterMark.setupWaterMarkBitmap(picture(400, 300)).let { it.width to it.height })
+        // within 720x1280 (landscape 1280x720) by the smaller ratio, square to 720 wide
+        assertEquals(960 to 720, PictureWaterMark.setupWaterMarkBitmap(picture(400, 300)).let { it.width to it.height })
         assertEquals(720 to 720, PictureWaterMark.setupWaterMarkBitmap(picture(360, 360)).let { it.width to it.height })
         val marked = PictureWaterMark.setupWaterMarkBitmap(picture(900, 1600))
         assertEquals(720 to 1280, marked.width to marked.height)
@@ -291,7 +292,7 @@ class PhotoTest : StandInTest() {
      */
     private fun assertWatermark(bmp: Bitmap, nameAndPhone: List<String>, tolerance: Int) {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.DEV_KERN_TEXT_FLAG).apply { typeface = Typeface.create("宋体", Typeface.BOLD); textSize = 22f }
-        val lineHeight = -paint.fontMetrics.bottom - paint.fontMetrics.top
+        val lineHeight = paint.fontMetrics.bottom - paint.fontMetrics.top
         val now = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date())
         (nameAndPhone + now).reversed().forEachIndexed { i, line ->
             val base = (bmp.height - i * lineHeight - (i + 1) * 10).toInt()

@@ -148,6 +148,7 @@ class WorkTaskTest : StandInTest() {
         item.at<View>(R.id.btnFinish).performClick()
         confirm(item)
         waitFor("finished item") { items[1].asJsonObject.get("status").asString == "2" }
+        waitToast("提交成功")
         val uploaded = server.state().list("files").map { it.asJsonObject }.single { it.get("relationId").asString == "T001-I2" }
         assertEquals("2", uploaded.get("userType").asString)
         assertTrue(ImageManager("T001-I2", "2").queryNeedUpload().isEmpty())

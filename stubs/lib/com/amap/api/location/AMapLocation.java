@@ -14,7 +14,7 @@ public class AMapLocation extends Location {
 
     private String province;
     private String city;
-    private String adCode;
+    private String aoiName;
     private String address;
     private String street;
     private int errorCode = LOCATION_SUCCESS;
@@ -44,8 +44,8 @@ public class AMapLocation extends Location {
         this.city = city;
     }
 
-    public String getAdCode() {
-        return adCode;
+    public String getAoiName() {
+        return aoiName;
     }
 
     public String getAddress() {

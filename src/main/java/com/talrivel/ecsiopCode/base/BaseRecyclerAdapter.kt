@@ -27,7 +27,7 @@ abstract class BaseRecyclerAdapter<T : Any, V : ViewBinding>(val context: Contex
 	var onDataChangeListener: OnDataChangeListener? = null
 		set(value) {
 			field = value
-			// Each call registers another observer. The empty view and listener react only to full
+			// One observer serves both setters. The empty view and listener react only to full
 			// notifyDataSetChanged, not to item-range notifications.
 			setDataObserver()
 		}
@@ -52,10 +52,10 @@ abstract class BaseRecyclerAdapter<T : Any, V : ViewBinding>(val context: Contex
 			return
 		val itemModel = mData[position]
 
-		// The click reports the position captured at bind time.
+		// The click reports the row's position at the time of the click.
 		mOnItemClickListener?.let { listener ->
 			holder.itemBinding.root.setOnClickListener { _ ->
-				listener.onItemClick(null, itemModel, position)
+				listener.onItemClick(null, itemModel, holder.adapterPosition)
 			}
 		}
 		// Runs before bindData so state left by a recycled item can be cleared first.
@@ -111,6 +111,7 @@ abstract class BaseRecyclerAdapter<T : Any, V : ViewBinding>(val context: Contex
 
 	fun deleteOne(model: T) {
 		val position = getRealPosition(model)
+		if (position == -1) return
 		mData.removeAt(position)
 		notifyItemRemoved(position)
 		// The full refresh after the removal lets the observer update the empty view.
@@ -124,7 +125,10 @@ abstract class BaseRecyclerAdapter<T : Any, V : ViewBinding>(val context: Contex
 	inner class InnerHolder<V : ViewBinding>(val itemBinding: V) : RecyclerView.ViewHolder(itemBinding.root)
 
 	// ----------------------------------------------------------------------------------------数据变动监听------------------------
+	private var observing = false
 	private fun setDataObserver() {
+		if (observing) return
+		observing = true
 		registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
 			override fun onChanged() {
 				super.onChanged()

@@ -190,7 +190,7 @@ class ImageManager(
             else -> {
             }
         }
-        val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmSS")
+        val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss")
         // 新建一个Date类
         val date = Date()
         // 输出Date

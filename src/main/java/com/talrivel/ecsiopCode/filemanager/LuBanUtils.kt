@@ -75,9 +75,10 @@ object LuBanUtils {
                     .setCompressListener(object : OnCompressListener {
                         override fun onStart() {}
                         override fun onSuccess(file: File) {
-                            // The tag path is cleared so Luban's output can be renamed onto it.
+                            // The tag path is cleared so Luban's output can be renamed onto it,
+                            // unless Luban handed back the tag file itself (a small image).
                             // With the default tagImagePath, this file is also the source.
-                            tagFile.checkDelete()
+                            if (file.absolutePath != tagFile.absolutePath) tagFile.checkDelete()
                             if (isCamera) {
                                 // A camera source is removed once the watermarked copy exists, so
                                 // only the compressed result remains.
@@ -98,8 +99,9 @@ object LuBanUtils {
                                 sourceFile.checkDelete()
                             }
                             // The intermediate full-quality file is removed so a failed run leaves
-                            // no uncompressed output.
-                            tagFile.checkDelete()
+                            // no uncompressed output; with the default tagImagePath it is the source
+                            // and stays.
+                            if (tagImagePath != sourceImagePath) tagFile.checkDelete()
                             Log.e(myTag, "------鲁班------压缩失败$e")
                             listener.onEnd(false, null)
                         }
@@ -190,9 +192,9 @@ object LuBanUtils {
                                         //删除源文件
                                         sourceFile.checkDelete()
                                     }
-                                    // Only the intermediate tag file is removed here. The caller
-                                    // receives null.
-                                    tagFile.checkDelete()
+                                    // Only the intermediate tag file is removed here, unless it is the
+                                    // source itself. The caller receives null.
+                                    if (tagImagePath != sourceImagePath) tagFile.checkDelete()
                                     Log.e(myTag, "------鲁班------压缩失败$e")
                                     continuation.resume(null)
                                 }

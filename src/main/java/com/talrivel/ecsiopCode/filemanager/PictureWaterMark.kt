@@ -70,7 +70,7 @@ object PictureWaterMark {
 
         val fontMetrics = mPaint.fontMetrics
         // top is negative, so this is the full line height from top to bottom.
-        val txtHeight = -fontMetrics.bottom - fontMetrics.top;
+        val txtHeight = fontMetrics.bottom - fontMetrics.top;
         contentList.reversed().forEachIndexed { i, str0 ->
             height = bitmapHeight - i * txtHeight - (i + 1) * LINE_OFFSET
             width = (bitmapWidth - jsWidth(str0) - LINE_OFFSET).toFloat()
@@ -106,7 +106,7 @@ object PictureWaterMark {
                 //横图
                 val sw = tagHeight.toFloat() / bitmap.width
                 val sh = tagWidth.toFloat() / bitmap.height
-                if (sw > sh) sw else sh
+                if (sw < sh) sw else sh
             }
         }
         matrix.postScale(scaleWidth, scaleWidth)

@@ -70,6 +70,7 @@ object PublicParamPack {
     return java.lang.String.format(Locale.ENGLISH, "TRS_%s_%s_%s_%s", sysCode, userCode, formatDateFull6(Date()), getSixRandom())
   }
 
+  @Synchronized
   private fun formatDateFull6(date: Date) : String {
     return df.format(date)
   }

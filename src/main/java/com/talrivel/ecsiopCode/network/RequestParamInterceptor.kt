@@ -65,11 +65,11 @@ class RequestParamInterceptor : BaseInterceptor() {
             if (it.value != null) {
                 if (it.value is Float) {
                     commonParam[it.key] = BigDecimal((it.value as Float).toString())
-                        .stripTrailingZeros().toInt()
+                        .stripTrailingZeros().let { d -> if (d.scale() > 0) d else d.toInt() }
                 }
                 if (it.value is Double) {
                     commonParam[it.key] = BigDecimal((it.value as Double).toString())
-                        .stripTrailingZeros().toInt()
+                        .stripTrailingZeros().let { d -> if (d.scale() > 0) d else d.toInt() }
                 }
             }
         }

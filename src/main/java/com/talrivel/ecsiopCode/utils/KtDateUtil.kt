@@ -15,7 +15,7 @@ object KtDateUtil {
     const val Y_M_D = "yyyy-MM-dd"
     const val Y_M_D_H_M = "yyyy-MM-dd HH:mm"
     const val Y_M_D_H_M_S = "yyyy-MM-dd HH:mm:ss"
-    const val YMDHSM = "yyyyMMddHHmmSS"
+    const val YMDHSM = "yyyyMMddHHmmss"
 
     val currentWithSecond: String get() = getString(Y_M_D_H_M_S)
 

@@ -8,7 +8,7 @@ object LoadUtils {
 
     fun createFile(file: File?) {
         val str = file.toString()
-        val fileDir = File(str)
+        val fileDir = File(str).parentFile ?: File(".")
         if (!fileDir.exists()) {
             fileDir.mkdir()
         }

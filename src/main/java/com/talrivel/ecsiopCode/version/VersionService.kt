@@ -74,8 +74,9 @@ class VersionService : Service() {
                 val fos = FileOutputStream(myTempFile)//开启文件输出流
                 val buffer = ByteArray(1024 * 10)//创建数据缓冲区
 
-                while (downloadfilesize < length) {
+                while (length < 0 || downloadfilesize < length) {
                     val numread = mInputStream.read(buffer)//读流，存数据至缓冲区
+                    if (numread == -1 && length < 0) break
                     fos.write(buffer, 0, numread)//将数据从缓存区写到文件
                     downloadfilesize += numread
 

@@ -42,7 +42,7 @@ fun EditText.testDecimalPoint(): String {
     val posDot = getContent().indexOf(".")
     if (posDot > 0) {
         if (getContent().length - posDot - 1 > 3) {
-            editableText.delete(posDot + 3, posDot + 4)
+            editableText.delete(posDot + 4, posDot + 5)
         }
     }
     return getContent()

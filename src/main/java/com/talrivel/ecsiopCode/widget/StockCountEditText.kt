@@ -42,9 +42,8 @@ class StockCountEditText : AppCompatEditText {
                 return "0."
             }
             // 达到长度时，不允许再输入
-            if ("." != source && dest.length == maxLength) {
-                // A deletion's source is already "", so returning "" here still lets the deletion
-                // through.
+            if (dest.length - (dend - dstart) + source.length > maxLength) {
+                // The text after the change counts, so a paste or a dot can't pass the limit either.
                 return ""
             }
             // 将最新字符拼接为输入后的最终文字

@@ -22,6 +22,7 @@ import com.talrivel.ecsiopCode.utils.ToastUtils
 
 class ForgetActivity : BaseActivity<ActivityForgetBinding>() {
     private lateinit var mPhoneId: String
+    private var timeCount: TimeCount? = null
 
     companion object {
         private const val keyPhoneId: String = "keyPhoneId"
@@ -102,6 +103,11 @@ class ForgetActivity : BaseActivity<ActivityForgetBinding>() {
             })
     }
 
+    override fun onDestroy() {
+        timeCount?.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Keeps a reference to the send view so it can be relabelled on every tick and re-enabled when
      * the countdown finishes.
@@ -155,7 +161,7 @@ class ForgetActivity : BaseActivity<ActivityForgetBinding>() {
                     myViewBinding.tvSend.setClickable(false)
                     // Counts down 60 s in 1 s ticks. The button stays unclickable until onFinish
                     // restores the label and makes it clickable again.
-                    val timeCount = TimeCount(60000, 1000, myViewBinding.tvSend)
+                    timeCount = TimeCount(60000, 1000, myViewBinding.tvSend)
                     timeCount!!.start()
                 }
 

@@ -176,6 +176,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         })
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 10086 && packageManager.canRequestPackageInstalls()) checkVersion {}
+    }
+
     fun startInstallPermissionSettingActivity() {
         val packageURI = Uri.parse("package:$packageName")
         val intent = Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", packageURI)

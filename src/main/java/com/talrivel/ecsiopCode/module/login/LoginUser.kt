@@ -36,7 +36,7 @@ object LoginUser : KtBaseSharePreference() {
     fun saveLoginInfo(body: LoginRequest,response: LoginResponse){
         loginResponse = null
         response.loginName = body.account
-        response.passWord = body.pwr
+        response.passWord = ""
         putValue(keyAccount,body.account.orEmpty())
         val oldInfo = queryOldInfo(body.account.orEmpty())
         if (oldInfo == null){
@@ -64,9 +64,9 @@ object LoginUser : KtBaseSharePreference() {
     }
 
     fun clearPassword(){
-        loginResponse?.let {
+        getLoginResponse()?.let {
             it.passWord = ""
-            it.saveOrUpdate()
+            it.update(it.id)
         }
     }
 

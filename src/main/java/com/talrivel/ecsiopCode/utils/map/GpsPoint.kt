@@ -27,7 +27,7 @@ class GpsPoint(
             val point = GpsPoint(gps.latitude, gps.longitude)
             point.province = gps.province
             point.city = gps.city
-            point.aoiName = gps.adCode
+            point.aoiName = gps.aoiName
             point.address = gps.address
             point.street = gps.street
             return point

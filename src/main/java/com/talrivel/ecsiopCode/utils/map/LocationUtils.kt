@@ -47,6 +47,7 @@ object LocationUtils {
         locationClient.setLocationOption(getOption())
         locationClient.setLocationListener { location ->
             locationClient.stopLocation()
+            locationClient.onDestroy()
 
             val gpsPoint = GpsPoint.buildFrom(location)
             val isSuccess = isSuccess(location)

@@ -55,7 +55,7 @@ class VersionCheckDialog(context: Context, private val versionInfo: VersionRespo
 				progressDialog.show()
 				downFile(progressDialog, versionInfo.downloadUrl!!, versionInfo.uptPkgFile)
 			}
-			R.id.dialogVersionRight -> dismiss()
+			R.id.dialogVersionRight -> onCloseBtn()
 		}
 	}
 

@@ -58,7 +58,7 @@ class VersionLoadingDialog(context: Context) : AlertDialog(context) {
                 }
                 ".ACTION_DOWN_FIAL" -> {
                     ToastUtils.show(context.getString(R.string.download_fail))
-                    if (isNormal) {
+                    if (!isNormal) {
                         exitProcess(-1)
                     } else {
                         dismiss()

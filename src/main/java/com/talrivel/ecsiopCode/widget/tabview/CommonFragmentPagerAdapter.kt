@@ -14,7 +14,7 @@ class CommonFragmentPagerAdapter(fm: FragmentManager, private val fragments: Lis
     }
 
     override fun getPageTitle(position: Int): CharSequence {
-        // A null list gives the literal title "null", and a list shorter than fragments throws.
-        return tabTitleLists?.get(position) ?: "null"
+        // A null list gives no title, and a list shorter than fragments throws.
+        return tabTitleLists?.get(position) ?: ""
     }
 }

@@ -17,7 +17,7 @@ class LoginResponse : BaseResponse() {
     var length: String? = null //心跳间隔（分钟）
 
     var loginName: String? = null //登录账号，本地保存
-    var passWord: String? = null //登录密码，本地保存
+    var passWord: String? = null //登录密码，本地不保存
 
     var roleList: List<LoginRoleItem>? = null
 }

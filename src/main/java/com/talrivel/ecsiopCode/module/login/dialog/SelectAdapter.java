@@ -69,8 +69,7 @@ public class SelectAdapter extends BaseAdapter {
             holder.roleName.setText(selectRoleBean.getRoleName());
             //设置角色图片
             switch (selectRoleBean.getRoleId()) {
-                // Only ids GX005 to GX012 set an image; any other id leaves whatever image the
-                // reused view already shows.
+                // Only ids GX005 to GX012 set an image; any other id shows none.
                 case "GX005":
                     holder.roleImage.setImageResource(R.mipmap.jianguanrenyuan);
                     break;
@@ -94,6 +93,9 @@ public class SelectAdapter extends BaseAdapter {
                     break;
                 case "GX012":
                     holder.roleImage.setImageResource(R.mipmap.jiancha);
+                    break;
+                default:
+                    holder.roleImage.setImageDrawable(null);
                     break;
             }
             //设置选择状态：0--选中，1--未选中

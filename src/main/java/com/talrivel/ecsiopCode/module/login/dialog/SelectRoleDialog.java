@@ -52,6 +52,7 @@ public class SelectRoleDialog {
      */
     public void showDialog(final Activity context, List<LoginRoleItem> roleList) {
         this.roleList = roleList;
+        selectRoleBean = null;
         mAlertDialogLoaction = new AlertDialog.Builder(context).create();
         // show() comes first: AlertDialog installs its own content when first shown, so the custom
         // layout set before that would be replaced.
@@ -220,8 +221,8 @@ public class SelectRoleDialog {
                 }
 
             }
-            // Leaving a page unchecks every role on the other pages. The chosen role field is not
-            // cleared, so confirm still returns the role picked on an earlier page.
+            // Leaving a page unchecks every role on the other pages, and a role chosen there is
+            // dropped, so confirm needs a pick on this page.
             for (int i = 0; i < gridViewList.size(); i++) {
                 if (i != position) {
                     //不是当前的页面循环
@@ -234,6 +235,9 @@ public class SelectRoleDialog {
                     // Setting the same list back triggers a redraw of that grid.
                     selectAdapter.setSelectRoleBeanList(selectRoleBeanList);
                 }
+            }
+            if (selectRoleBean != null && "1".equals(selectRoleBean.getRoleState())) {
+                selectRoleBean = null;
             }
         }
 
