@@ -112,6 +112,7 @@ class VersionCheckDialog(context: Context, private val versionInfo: VersionRespo
 
 				override fun onDownloadFailed(e: Exception) {
 					progressDialog.dismiss();
+					ToastUtils.show(context.getString(R.string.download_fail))
 				}
 			})
 
