@@ -196,6 +196,7 @@ class Api {
         o.addProperty("progressTag", "1".equals(tab) ? "1" : "0");
         o.addProperty("closeTag", "1".equals(tab) ? "1" : "0");
         o.addProperty("closeAudit", "2".equals(tab) ? "1" : "0");
+        pick(p, o, "closeAudit"); // a right stored on the record (tests set it) wins
         return o;
     }
 
@@ -383,6 +384,7 @@ class Api {
                 int status = Integer.parseInt(str(s, "status"));
                 o.addProperty("auditTag", status >= 1 && status <= 4 ? "1" : "0");
                 o.addProperty("editTag", status == 0 ? "1" : "0");
+                pick(s, o, "editTag"); // a right stored on the record (tests set it) wins
                 JsonArray files = filesOf(str(s, "workPlanId"));
                 o.addProperty("attachName", files.size() > 0 ? str(files.get(0).getAsJsonObject(), "fileName") : "");
                 return o;

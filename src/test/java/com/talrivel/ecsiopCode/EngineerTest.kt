@@ -14,6 +14,7 @@ import com.talrivel.ecsiopCode.module.engineer.dialog.SeletDialog
 import com.talrivel.ecsiopCode.module.engineer.fragment.EngineerCompletionFragment
 import com.talrivel.ecsiopCode.module.engineer.fragment.EngineerFinshFragment
 import com.talrivel.ecsiopCode.module.engineer.fragment.EngineerUnFinshFragment
+import com.talrivel.ecsiopCode.widget.RefreshViewGroup
 import com.talrivel.ecsiopCode.widget.dialog.OperateHintDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +39,22 @@ class EngineerTest : StandInTest() {
         (0 until list.childCount).map { list.getChildAt(it) }
             .associateBy { it.findViewById<TextView>(R.id.eng_under_projectName)!!.text.toString() }
             .takeIf { it.size == count && list.adapter!!.itemCount == count }
+    }
+
+    /** Runs [step] with the stand-in server down, then starts it again on the same port. */
+    private fun offline(step: () -> Any?) {
+        val port = java.net.URI(server.baseUrl()).port
+        server.stop()
+        try { step() } finally { server.start(port) }
+    }
+
+    /** A refresh of [page] that fails with the server down ends; after [change] the next one shows [count] rows. */
+    private fun refreshAfterFailure(page: View, list: RecyclerView, count: Int, change: () -> Unit) {
+        val refresh = page.findViewById<RefreshViewGroup>(R.id.refreshView)!!
+        offline { refresh.autoRefresh(); waitFor("failed refresh ended") { refresh.header.visibility != View.VISIBLE } }
+        change()
+        refresh.autoRefresh()
+        rows(list, count)
     }
 
     @Test
@@ -118,5 +135,45 @@ class EngineerTest : StandInTest() {
         engineer.findViewById<TabLayout>(R.id.tablay)!!.getTabAt(2)!!.select()
         val finished = page<EngineerFinshFragment>(engineer).requireView()
         rows(finished.findViewById<RecyclerView>(R.id.eng_finsh_recyclerview)!!, 2).getValue("光伏电站升压站工程")
+    }
+
+    @Test
+    fun failedListLoadsEndAndTheSamePageIsAskedAgain() {
+        val engineer = openEngineer().get()
+        val unfinished = page<EngineerUnFinshFragment>(engineer).requireView()
+        val list = unfinished.findViewById<RecyclerView>(R.id.recyclerView)!!
+        rows(list, 10)
+        val refresh = unfinished.findViewById<RefreshViewGroup>(R.id.refreshView)!!
+        offline { refresh.autoLoadMore(); waitFor("failed load-more ended") { !refresh.isLoadingMore } }
+        refresh.autoLoadMore()
+        rows(list, 11).getValue("配网改造工程09")
+
+        val tabs = engineer.findViewById<TabLayout>(R.id.tablay)!!
+        tabs.getTabAt(1)!!.select()
+        val audit = page<EngineerCompletionFragment>(engineer).requireView()
+        val auditList = audit.findViewById<RecyclerView>(R.id.eng_completion_recyclerview)!!
+        rows(auditList, 1)
+        refreshAfterFailure(audit, auditList, 2) { st.project("P001").addProperty("proStatus", "4") }
+        tabs.getTabAt(2)!!.select()
+        val finished = page<EngineerFinshFragment>(engineer).requireView()
+        val finishedList = finished.findViewById<RecyclerView>(R.id.eng_finsh_recyclerview)!!
+        rows(finishedList, 1)
+        refreshAfterFailure(finished, finishedList, 2) { st.project("P003").addProperty("proStatus", "3") }
+    }
+
+    @Test
+    fun reusedCompletionRowShowsItsAuditButton() {
+        // P001 waits for a completion audit this user may not give; it lists before P003
+        st.project("P001").apply { addProperty("proStatus", "4"); addProperty("closeAudit", "0") }
+        val engineer = openEngineer().get()
+        engineer.findViewById<TabLayout>(R.id.tablay)!!.getTabAt(1)!!.select()
+        val audit = page<EngineerCompletionFragment>(engineer).requireView()
+        val list = audit.findViewById<RecyclerView>(R.id.eng_completion_recyclerview)!!
+        assertEquals(View.GONE, rows(list, 2).getValue("110kV变电站扩建工程").findViewById<View>(R.id.btn_layout_engeer_under)!!.visibility)
+        audit.findViewById<EditText>(R.id.keywordEt)!!.setText("光伏")
+        audit.findViewById<View>(R.id.eng_complretion_query)!!.performClick()
+        val button = rows(list, 1).getValue("光伏电站升压站工程").findViewById<TextView>(R.id.btn_eng_under_progress)!!
+        assertTrue(button.isShown)
+        assertEquals("审核", button.text.toString())
     }
 }

@@ -52,8 +52,10 @@ class SchemeReviewActivity:BaseActivity<ActivitySchemeReviewBinding>() {
         }
         myViewBinding.btnSchemeSubmit.setOnClickListener {
             // The check is on suditResult's text, not on isok; the dialog callback sets both
-            // together.
-            if(myViewBinding.suditResult.text.length>0){
+            // together. Without a projectId there is nothing to audit.
+            if(protId==null){
+                ToastUtils.show("获取审核流程失败")
+            }else if(myViewBinding.suditResult.text.length>0){
                 schemeSubmit(protId)
             }else{
                 ToastUtils.show("请选择是否审核通过")

@@ -26,10 +26,11 @@ class SchemeReviewAdapter(context: Context): BaseRecyclerAdapter<EngineerComplet
         binding.progressReamk.text = itemModel.remark
         binding.progressTime.text = itemModel.auditTime
 
-        // The background is only set for a non-empty remark; empty or null remarks leave it as it
-        // was.
+        // A non-empty remark gets the grey background; an empty or null one a white background.
         if(!TextUtils.isEmpty(itemModel.remark)){
             binding.progressReamk.setBackgroundColor(getColor(R.color.F7F7F7))
+        }else{
+            binding.progressReamk.setBackgroundColor(getColor(R.color.white))
         }
 
 

@@ -53,6 +53,7 @@ class EngeheAdapter(context: Context, pagePos:Int ,listenerNp: EngeheAdapter.Ite
             } else {
                 // On page 1 the progress button is reused as the audit button, so it takes the
                 // audit label and reports type 1.
+                binding.btnLayoutEngeerUnder.visibility = View.VISIBLE
                 binding.btnEngUnderProgress.visibility = View.VISIBLE
                 binding.btnEngUnderCloseTag.visibility = View.GONE
                 binding.btnEngUnderProgress.setText("审核")

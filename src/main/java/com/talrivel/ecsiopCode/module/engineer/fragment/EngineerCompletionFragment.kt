@@ -112,6 +112,7 @@ class EngineerCompletionFragment : BaseFragment<FragmentEngineerAuditBinding>() 
             }
 
             override fun onFailure(e: Throwable?, errorMsg: String) {
+                refreshView.onFail()
             }
         })
     }

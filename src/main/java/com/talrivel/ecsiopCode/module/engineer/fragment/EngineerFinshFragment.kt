@@ -103,6 +103,7 @@ class EngineerFinshFragment : BaseFragment<FragmentEngineerFinshBinding>() {
             }
 
             override fun onFailure(e: Throwable?, errorMsg: String) {
+                refreshView.onFail()
             }
         })
     }

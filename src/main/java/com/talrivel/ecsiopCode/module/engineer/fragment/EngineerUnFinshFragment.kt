@@ -199,6 +199,7 @@ class EngineerUnFinshFragment : BaseFragment<FragmentEngineerUnFinshBinding>() {
                 }
 
                 override fun onFailure(e: Throwable?, errorMsg: String) {
+                    refreshView.onFail()
                 }
             }
         )
