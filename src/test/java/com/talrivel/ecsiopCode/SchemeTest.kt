@@ -21,11 +21,14 @@ import com.talrivel.ecsiopCode.module.engineer.scheme.fragment.SchemeAuditFragme
 import com.talrivel.ecsiopCode.module.engineer.scheme.fragment.SchemeFinshFragment
 import com.talrivel.ecsiopCode.module.engineer.scheme.fragment.SchemeUnderFragment
 import com.talrivel.ecsiopCode.module.plan.PlanActivity
+import com.talrivel.ecsiopCode.widget.RefreshViewGroup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.LocalDate
 
@@ -54,6 +57,28 @@ class SchemeTest : StandInTest() {
         (0 until list.childCount).map { list.getChildAt(it) }
             .associateBy { it.findViewById<TextView>(R.id.scheme_shuoming)!!.text.toString() }
             .takeIf { it.size == count && list.adapter!!.itemCount == count }
+    }
+
+    /** Runs [step] with the stand-in server down, then starts it again on the same port. */
+    private fun offline(step: () -> Any?) {
+        val port = java.net.URI(server.baseUrl()).port
+        server.stop()
+        try { step() } finally { server.start(port) }
+    }
+
+    /** A refresh of [page] that fails with the server down ends; after [change] the next one shows [count] rows. */
+    private fun refreshAfterFailure(page: View, list: Int, count: Int, change: () -> Unit) {
+        val refresh = page.findViewById<RefreshViewGroup>(R.id.refreshView)!!
+        offline { refresh.autoRefresh(); waitFor("failed refresh ended") { refresh.header.visibility != View.VISIBLE } }
+        change()
+        refresh.autoRefresh()
+        rows(page.findViewById(list)!!, count)
+    }
+
+    /** Types [keyword] into the page's search box and presses its search button. */
+    private fun search(page: View, keyword: String) {
+        page.findViewById<EditText>(R.id.keywordEt)!!.setText(keyword)
+        page.findViewById<View>(R.id.scheme_query)?.performClick() ?: page.findViewById<View>(R.id.schemeQuery)!!.performClick()
     }
 
     private fun scheme(desc: String): JsonObject? =
@@ -200,5 +225,92 @@ class SchemeTest : StandInTest() {
         schemes.findViewById<TabLayout>(R.id.tablay)!!.getTabAt(2)!!.select()
         assertEquals(View.GONE, page<SchemeAuditFragment>(schemes).findViewById<View>(R.id.create)!!.visibility)
         assertEquals(View.GONE, page<SchemeFinshFragment>(schemes).findViewById<View>(R.id.create)!!.visibility)
+    }
+
+    @Test
+    fun schemeStaysOpenWithItsPhotoWhenItsUploadFails() {
+        val schemes = openSchemes().get()
+        page<SchemeUnderFragment>(schemes).findViewById<View>(R.id.create)!!.performClick()
+        val compile = next(schemes, EngineerComplieActivity::class.java).get()
+        compile.findViewById<View>(R.id.engineer_risk)!!.performClick()
+        choose(compile, SeletRiskDialog::class.java, 0)
+        compile.findViewById<EditText>(R.id.desc)!!.setText("临时围挡施工方案")
+        val images = ImageManager("", ImageManager.userType1Scheme)
+        val photo = File(images.generateFilePath(true)).apply { writeBytes(File("stubs/server/files/site.png").readBytes()) }
+        compile.mFileListAdapter.add(images.save(photo))
+        compile.mFileListAdapter.notifyRefresh()
+        compile.findViewById<View>(R.id.btnSave)!!.performClick()
+        // The server saves the plan and answers; the network drops before the photo goes up.
+        val end = System.currentTimeMillis() + 10_000
+        while (scheme("临时围挡施工方案") == null && System.currentTimeMillis() < end) Thread.sleep(20)
+        Thread.sleep(1000)
+        offline {
+            waitFor("saved, upload failed") { ShadowToast.showedToast("保存成功") && ShadowToast.showedToast("1张图片上传失败") }
+            assertFalse(compile.isFinishing)
+            assertTrue(photo.exists())
+        }
+        // Saved again once the network is back, the same plan gets the photo and the screen closes.
+        compile.findViewById<View>(R.id.btnSave)!!.performClick()
+        waitFor("upload then close") { compile.isFinishing }
+        val id = st.list("schemes").map { it.asJsonObject }.single { it.get("workPlanDesc")?.asString == "临时围挡施工方案" }.get("workPlanId").asString
+        st.uploads().single { it.get("relationId").let { r -> !r.isJsonNull && r.asString == id } }
+    }
+
+    @Test
+    fun failedPlanListLoadsEndTheirRefresh() {
+        val schemes = openSchemes().get()
+        val tabs = schemes.findViewById<TabLayout>(R.id.tablay)!!
+        val under = page<SchemeUnderFragment>(schemes)
+        rows(under.findViewById(R.id.scheme_un_rlv)!!, 1)
+        refreshAfterFailure(under, R.id.scheme_un_rlv, 2) { st.scheme("WP003").addProperty("status", "0") }
+        tabs.getTabAt(2)!!.select()
+        val audited = page<SchemeFinshFragment>(schemes)
+        rows(audited.findViewById(R.id.scheme_finsh_rlv)!!, 1)
+        refreshAfterFailure(audited, R.id.scheme_finsh_rlv, 2) { st.scheme("WP001").addProperty("status", "5") }
+        tabs.getTabAt(1)!!.select()
+        val inAudit = page<SchemeAuditFragment>(schemes)
+        rows(inAudit.findViewById(R.id.scheme_audit_rlv)!!, 1)
+        refreshAfterFailure(inAudit, R.id.scheme_audit_rlv, 2) { st.scheme("WP004").addProperty("status", "1") }
+    }
+
+    @Test
+    fun clearedSearchListsAllPlansAgain() {
+        val schemes = openSchemes().get()
+        val tabs = schemes.findViewById<TabLayout>(R.id.tablay)!!
+        for ((tab, list, all) in listOf(Triple(0, R.id.scheme_un_rlv, 1), Triple(1, R.id.scheme_audit_rlv, 1), Triple(2, R.id.scheme_finsh_rlv, 2))) {
+            tabs.getTabAt(tab)!!.select()
+            val fragment = schemes.supportFragmentManager.fragments.filterIsInstance<com.talrivel.ecsiopCode.base.BaseFragment<*>>()
+                .first { it.view?.findViewById<View>(list) != null }
+            val rlv = fragment.requireView().findViewById<RecyclerView>(list)!!
+            rows(rlv, all)
+            search(fragment.requireView(), "无此方案")
+            rows(rlv, 0)
+            search(fragment.requireView(), "")
+            rows(rlv, all)
+        }
+    }
+
+    @Test
+    fun recreatedSchemesScreenKeepsItsProjectAndRole() {
+        val controller = openSchemes()
+        rows(page<SchemeUnderFragment>(controller.get()).findViewById(R.id.scheme_un_rlv)!!, 1)
+        controller.recreate()
+        val under = page<SchemeUnderFragment>(controller.get())
+        rows(under.findViewById(R.id.scheme_un_rlv)!!, 1).getValue("主变吊装专项施工方案")
+        under.findViewById<View>(R.id.create)!!.performClick()
+        assertEquals("P001", next(controller.get(), EngineerComplieActivity::class.java).get().intent.getStringExtra("projectId"))
+    }
+
+    @Test
+    fun reusedPlanRowShowsItsButtons() {
+        // WP001 is a plan this user may not edit; WP002 also waits for its first submit
+        st.scheme("WP001").addProperty("editTag", "0")
+        st.scheme("WP002").addProperty("status", "0")
+        val under = page<SchemeUnderFragment>(openSchemes().get())
+        val list = under.findViewById<RecyclerView>(R.id.scheme_un_rlv)!!
+        assertEquals(View.GONE, rows(list, 2).getValue("主变吊装专项施工方案").findViewById<View>(R.id.scheme_compile)!!.visibility)
+        search(under, "GIS")
+        val row = rows(list, 1).getValue("GIS安装施工方案")
+        assertTrue(listOf(R.id.scheme_compile, R.id.scheme_sub, R.id.scheme_delete).all { row.findViewById<View>(it)!!.isShown })
     }
 }

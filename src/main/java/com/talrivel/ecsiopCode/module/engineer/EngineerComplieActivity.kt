@@ -48,7 +48,7 @@ class EngineerComplieActivity :BaseActivity<ActivityEngineerComplieBinding>(),Fi
     override fun initView(savedInstanceState: Bundle?) {
         initTitleBar(true,"方案信息")
         // Tag "1" marks a new plan. It has no id, nothing is fetched, and saveData sends no
-        // workPlanId.
+        // workPlanId before its first save.
         if ("1" == intent.getStringExtra("tag")) {
             mCurrentTaskId = ""
         } else {
@@ -121,8 +121,9 @@ class EngineerComplieActivity :BaseActivity<ActivityEngineerComplieBinding>(),Fi
         request.endDate=myViewBinding.endTime.text.toString()
         request.riskLevel=""+risk
         request.workPlanDesc=myViewBinding.desc.text.toString()
-        // Only an existing plan sends its workPlanId with the save request.
-        if ("1" != intent.getStringExtra("tag")) {
+        // Only an existing plan sends its workPlanId with the save request; a new plan has one
+        // once saved, so saving again after a failed upload updates it.
+        if ("1" != intent.getStringExtra("tag") || mCurrentTaskId.isNotEmpty()) {
             request.workPlanId=mCurrentTaskId
         }
          ApiUtils.workPlanApi.addWorkPlan(request)

@@ -22,12 +22,13 @@ class SchemeDetailsAdapter(context: Context): BaseRecyclerAdapter<SchemePlanInfo
         binding.headImage.text = itemModel.userName?.take(1)?:""
         binding.progressName.text = itemModel.userName
         binding.progressUnit.text = itemModel.companyName
-        // Empty or null remark gets a white background and cleared text; a non-empty remark leaves
-        // the background unchanged.
+        // Empty or null remark gets a white background and cleared text; a non-empty remark gets
+        // the grey remark background.
         if(TextUtils.isEmpty(itemModel.remark)){
             binding.progressReamk.setBackgroundColor(getColor(R.color.white))
             binding.progressReamk.text = ""
         }else{
+            binding.progressReamk.setBackgroundColor(getColor(R.color.F7F7F7))
             binding.progressReamk.text = itemModel.remark
         }
 

@@ -58,18 +58,23 @@ class SchemeUnderAdapter(
         }
 
         binding.schemeBianhao.text = itemModel.workPlanNo
-        // Visibility is only changed in the branches below. Any other combination keeps whatever
-        // state the bound view already has.
+        // Visibility is set in the branches below, so a reused row view shows what its new item
+        // allows.
         if ("1" == posPage) {
             if ("0" == itemModel.editTag) {
                 binding.schemeCompile.visibility = View.GONE
                 binding.schemeSub.visibility = View.GONE
                 binding.schemeDelete.visibility = View.GONE
+            } else {
+                binding.schemeCompile.visibility = View.VISIBLE
+                binding.schemeSub.visibility = View.VISIBLE
+                binding.schemeDelete.visibility = View.VISIBLE
             }
         } else if ("2" == posPage) {
             // On the audit page, an item with auditTag "1" shows only the submit button,
             // relabelled "审核". Every other item loses the whole button row.
             if ("1" == itemModel.auditTag) {
+                binding.btnShow.visibility = View.VISIBLE
                 binding.schemeCompile.visibility = View.GONE
                 binding.schemeSub.visibility = View.VISIBLE
                 binding.schemeSub.text = "审核"

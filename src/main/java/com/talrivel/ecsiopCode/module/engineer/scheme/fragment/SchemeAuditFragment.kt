@@ -29,8 +29,14 @@ import com.talrivel.ecsiopCode.widget.RefreshViewGroup
 /**
  * Lists schemes waiting for audit. role "1" may also create a scheme.
  */
-class SchemeAuditFragment(private val proId: String?, private val role: String?) :
+class SchemeAuditFragment() :
     BaseFragment<FragmentSchemeAuditBinding>() {
+    // The ids ride in the arguments, so the fragment the system recreates still has them.
+    constructor(proId: String?, role: String?) : this() {
+        arguments = Bundle().apply { putString("projectId", proId); putString("role", role) }
+    }
+    private val proId: String? get() = arguments?.getString("projectId")
+    private val role: String? get() = arguments?.getString("role")
     /**
      * Search keyword, sent as planName on every page request.
      */
@@ -57,9 +63,9 @@ class SchemeAuditFragment(private val proId: String?, private val role: String?)
             )
         }
 
-        // An empty box is ignored, so the last non-empty keyword stays in effect.
+        // An empty box is ignored unless it clears the last keyword.
         myViewBinding.schemeQuery.setOnClickListener {
-            if (myViewBinding.keywordEt.text.toString().isNotEmpty()) {
+            if (myViewBinding.keywordEt.text.toString().isNotEmpty() || keyboard.isNotEmpty()) {
                 keyboard = myViewBinding.keywordEt.text.toString()
                 myViewBinding.refreshView.onRefreshBegin(myViewBinding.refreshView)
             }
@@ -86,7 +92,7 @@ class SchemeAuditFragment(private val proId: String?, private val role: String?)
                                     activity, EngineerComplieActivity::class.java
                                 ).putExtra(
                                     "projectId", proId
-                                )
+                                ).putExtra("workPlanId", workplanId)
                             )
                         }
                         // Opens the details screen, where the audit happens. A missing id shows a
@@ -206,7 +212,7 @@ class SchemeAuditFragment(private val proId: String?, private val role: String?)
                 }
 
                 override fun onFailure(e: Throwable?, errorMsg: String) {
-
+                    refreshViewGroup.onFail()
                 }
 
             })

@@ -32,7 +32,13 @@ import com.talrivel.ecsiopCode.widget.dialog.OperateHintDialog
 /**
  * Paged list of plans for proId with status "3". Role "1" also gets the create button.
  */
-class SchemeFinshFragment(private val proId:String?,private val role:String?): BaseFragment<FragmentSchemeFinshBinding>() {
+class SchemeFinshFragment(): BaseFragment<FragmentSchemeFinshBinding>() {
+    // The ids ride in the arguments, so the fragment the system recreates still has them.
+    constructor(proId: String?, role: String?) : this() {
+        arguments = Bundle().apply { putString("projectId", proId); putString("role", role) }
+    }
+    private val proId: String? get() = arguments?.getString("projectId")
+    private val role: String? get() = arguments?.getString("role")
     private var keyboard = ""
     lateinit var mAdapter: SchemeUnderAdapter
     override fun initViewBinding(
@@ -56,11 +62,10 @@ class SchemeFinshFragment(private val proId:String?,private val role:String?): B
         // The first load asks for page 1 with 10 rows and replaces whatever is in the adapter.
         getSchemeFinshData(true, 1, 10, myViewBinding.refreshView)
         myViewBinding.schemeQuery.setOnClickListener {
-            if(myViewBinding.keywordEt.text.toString().isNotEmpty()){
+            if(myViewBinding.keywordEt.text.toString().isNotEmpty() || keyboard.isNotEmpty()){
                 keyboard = myViewBinding.keywordEt.text.toString()
-                // The search runs only when the box has text, so clearing the box keeps the last
-                // keyword. That keyword is sent as planName on every later page load, including
-                // paging and resume.
+                // The search runs when the box has text or clears the last keyword. That keyword is
+                // sent as planName on every later page load, including paging and resume.
                 myViewBinding.refreshView.onRefreshBegin(myViewBinding.refreshView)
             }
         }
@@ -82,7 +87,8 @@ class SchemeFinshFragment(private val proId:String?,private val role:String?): B
                         //编辑
                         0 -> {
                             val intent = Intent(activity, EngineerComplieActivity::class.java)
-                            // Unlike create, no "tag" extra is sent and no plan id is passed.
+                            // Unlike create, no "tag" extra is sent; the plan id names the plan to edit.
+                            intent.putExtra("workPlanId", workPlanId)
                             intent.putExtra("projectId", proId)
                             startActivity(intent)
                         }
@@ -192,7 +198,7 @@ class SchemeFinshFragment(private val proId:String?,private val role:String?): B
                 refreshView.refreshComplete()
             }
             override fun onFailure(e: Throwable?, errorMsg: String) {
-
+                refreshView.onFail()
             }
         })
     }

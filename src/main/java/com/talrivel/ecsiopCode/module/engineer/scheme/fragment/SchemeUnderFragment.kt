@@ -32,10 +32,13 @@ import com.talrivel.ecsiopCode.widget.RefreshViewGroup
  * Lists the work plans of project proId for the given role, with search, paging, submit-for-audit
  * and delete.
  */
-class SchemeUnderFragment(
-    private val proId: String?,
-    private val role: String?
-) : BaseFragment<FragmentSchemeUnderBinding>() {
+class SchemeUnderFragment() : BaseFragment<FragmentSchemeUnderBinding>() {
+    // The ids ride in the arguments, so the fragment the system recreates still has them.
+    constructor(proId: String?, role: String?) : this() {
+        arguments = Bundle().apply { putString("projectId", proId); putString("role", role) }
+    }
+    private val proId: String? get() = arguments?.getString("projectId")
+    private val role: String? get() = arguments?.getString("role")
 
     private var keyboard: String = ""
     lateinit var mAdapter: SchemeUnderAdapter
@@ -68,9 +71,8 @@ class SchemeUnderFragment(
         getSchemeUnData(true, 1, 10, refreshView)
 
         myViewBinding.schemeQuery.setOnClickListener {
-            // An empty field does not clear the stored keyword, so the list stays filtered by the
-            // last search.
-            if (myViewBinding.keywordEt.text.toString().isNotEmpty()) {
+            // An empty field clears the stored keyword, so the full list shows again.
+            if (myViewBinding.keywordEt.text.toString().isNotEmpty() || keyboard.isNotEmpty()) {
                 // The keyword is stored before the refresh starts, because getSchemeUnData reads
                 // it as planName for every page.
                 keyboard = myViewBinding.keywordEt.text.toString()
@@ -260,9 +262,9 @@ class SchemeUnderFragment(
                     refreshView.refreshComplete()
                 }
 
-                // A failed load does not call refreshComplete.
+                // A failed load ends the refresh too, and a failed page is asked for again next time.
                 override fun onFailure(e: Throwable?, errorMsg: String) {
-
+                    refreshView.onFail()
                 }
 
             })
