@@ -202,10 +202,9 @@ public class JobSiteActivity extends AppCompatActivity implements AMap.OnMarkerC
                 itemLongitude = taskList.get(i).getLongitude();
                 itemTaskId = taskList.get(i).getTaskId();
                 mapTaskPlaceTxt.setText(workPlace);
-                // projectType must be non-null, since switching on a null String throws
-                // NullPointerException. Codes other than 5–12 leave the previous field text in
-                // place.
-                switch (projectType){
+                // A missing projectType is switched on as "null". Codes other than 5–12, and a
+                // missing one, clear the field.
+                switch (String.valueOf(projectType)){
                     case"5": mapTaskFieldTxt.setText("发电检修改造");
                         break;
                     case"6": mapTaskFieldTxt.setText("发电基建工程");
@@ -222,6 +221,7 @@ public class JobSiteActivity extends AppCompatActivity implements AMap.OnMarkerC
                         break;
                     case"12":mapTaskFieldTxt.setText("其他");
                         break;
+                    default: mapTaskFieldTxt.setText(null);
                 }
             }
         }

@@ -51,7 +51,8 @@ class MapTaskTrackActivity : BaseActivity<ActivityMapTaskTrackBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // The map view must receive onCreate with the saved state before its map is used or shown.
+        // The map view must receive onCreate with the saved state before its map is used or shown,
+        // and every later lifecycle call, forwarded below.
         myViewBinding.map.onCreate(savedInstanceState)
 
         // A missing extra becomes an empty string, and that empty id is still sent in the request.
@@ -77,6 +78,26 @@ class MapTaskTrackActivity : BaseActivity<ActivityMapTaskTrackBinding>() {
         } else {
             getMapTaskData(taskId)
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        myViewBinding.map.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        myViewBinding.map.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        myViewBinding.map.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        myViewBinding.map.onDestroy()
     }
 
     /**
@@ -117,15 +138,16 @@ class MapTaskTrackActivity : BaseActivity<ActivityMapTaskTrackBinding>() {
     }
 
     /**
-     * A null list draws nothing; an empty list still adds a polyline with no points.
+     * A null list draws nothing; an empty list still adds a polyline with no points. A position
+     * without a numeric latitude and longitude is skipped.
      */
     private fun drawTrackView(positionList: List<JobSiteTaskListItemResponse>?) {
         val points: MutableList<LatLng> = ArrayList()
         positionList?.let {
 
             for (i in positionList.indices) {
-                val lat: Double = positionList[i].latitude!!.toDouble()
-                val lon: Double = positionList[i].longitude!!.toDouble()
+                val lat: Double = positionList[i].latitude?.toDoubleOrNull() ?: continue
+                val lon: Double = positionList[i].longitude?.toDoubleOrNull() ?: continue
                 val point = LatLng(lat, lon)
                 points.add(point)
                 //构建MarkerOptions用于在地图上添加Marker

@@ -34,8 +34,11 @@ public class MapMarkerUtils {
         Canvas cv = new Canvas(newbmp);//在空白地方画图
         //画icon
         int tdIcon = initIcon(dto);
-        Bitmap bm2 = BitmapFactory.decodeResource(MESApplication.getContext().getResources(), tdIcon);
-        cv.drawBitmap(bm2, matrix, null);
+        // An unmatched projectType gives icon 0, which has no bitmap to draw.
+        if (tdIcon != 0) {
+            Bitmap bm2 = BitmapFactory.decodeResource(MESApplication.getContext().getResources(), tdIcon);
+            cv.drawBitmap(bm2, matrix, null);
+        }
 
         //画点紫色
         int tpNewId = initPur(dto.getJlStatus());
@@ -57,12 +60,12 @@ public class MapMarkerUtils {
 
     /**
      * Picks an icon from projectType "5"–"12". workStatus "7" selects the plain icon, "8" or "10"
-     * selects _under, and any other value, including null, selects _finish. An unmatched
-     * projectType returns 0, and a null projectType throws NullPointerException.
+     * selects _under, and any other value, including null, selects _finish. An unmatched or null
+     * projectType returns 0.
      */
     private static int initIcon(JobSiteItemResponse dto) {
         int icon = 0;
-        switch (dto.getProjectType()) {
+        switch (String.valueOf(dto.getProjectType())) {
             case "5":
                 if ("7".equals(dto.getWorkStatus())) {
                     icon = R.mipmap.icon_jian;
