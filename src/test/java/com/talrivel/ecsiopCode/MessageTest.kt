@@ -1,6 +1,7 @@
 package com.talrivel.ecsiopCode
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.talrivel.ecsiopCode.module.notification.MessageActivity
@@ -58,5 +59,33 @@ class MessageTest : StandInTest() {
         message.requireViewById<View>(R.id.tv_title_left).performClick()
         unreadRefresh.autoRefresh()
         waitFor("unread without it") { unreadList.adapter!!.itemCount == 10 && row(unread, "质量通报第1期") == null }
+    }
+
+    @Test
+    fun refreshedRowsShowTheFlagAndTypeOfTheirNotice() {
+        // N006-N010 have neither flag nor type; their rows' views are reused when the list reloads
+        for (id in listOf("N006", "N007", "N008", "N009", "N010")) server.state().notice(id).apply { addProperty("flag", ""); addProperty("type", "") }
+        val main = loginToMain("pm01", "Pmanager@2024")
+        main.requireViewById<View>(R.id.tongbao).performClick()
+        val message = next(main, MessageActivity::class.java).get()
+        val unread = waitFor("unread page") { message.supportFragmentManager.fragments.filterIsInstance<UnReadFragment>().firstOrNull()?.view }
+        val list = unread.requireViewById<RecyclerView>(R.id.rlv_unread)
+        waitFor("first page") { list.adapter!!.itemCount == 10 && list.childCount == 10 }
+        var reloaded = false
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() { override fun onChanged() { reloaded = true } })
+        unread.requireViewById<RefreshViewGroup>(R.id.refreshView).autoRefresh()
+        waitFor("rows rebound") { reloaded && !list.isLayoutRequested && list.childCount == 10 }
+
+        val flags = mapOf("1" to "普通", "2" to "紧急", "3" to "重要")
+        for (i in 0 until list.childCount) {
+            val row = list.getChildAt(i)
+            val notice = server.state().find("notices", "title", row.requireViewById<TextView>(R.id.read_title).text.toString())
+            val flag = flags[notice.get("flag").asString]
+            val type = notice.get("type").asString
+            assertEquals(if (flag == null) View.GONE else View.VISIBLE, row.requireViewById<View>(R.id.flag).visibility)
+            if (flag != null) assertEquals(flag, row.requireViewById<TextView>(R.id.flag).text.toString())
+            assertEquals(if (type.isEmpty()) View.GONE else View.VISIBLE, row.requireViewById<View>(R.id.type).visibility)
+            if (type.isNotEmpty()) assertEquals(type, row.requireViewById<TextView>(R.id.type).text.toString())
+        }
     }
 }

@@ -18,6 +18,7 @@ class TitleAdapter(context: Context, val listener: EventListener) : BaseRecycler
         binding.readTitle.text = itemModel.title
         binding.readContent.text = itemModel.date
         if (!TextUtils.isEmpty(itemModel.flag)) {
+            binding.flag.visibility = View.VISIBLE
             when (itemModel.flag) {
                 "1" -> {
                     binding.flag.text = "普通"
@@ -28,11 +29,13 @@ class TitleAdapter(context: Context, val listener: EventListener) : BaseRecycler
                 "3" -> {
                     binding.flag.text = "重要"
                 }
+                else -> binding.flag.text = null
             }
         } else {
             binding.flag.visibility = View.GONE
         }
         if (!TextUtils.isEmpty(itemModel.type)) {
+            binding.type.visibility = View.VISIBLE
             binding.type.text = itemModel.type
         } else {
             binding.type.visibility = View.GONE
