@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.talrivel.ecsiopCode.filemanager.ImageManager
+import com.talrivel.ecsiopCode.module.common.dialog.DictSelector
 import com.talrivel.ecsiopCode.module.plan.PlanActivity
 import com.talrivel.ecsiopCode.module.plan.checkplan.ui.CheckTaskDetailActivity
 import com.talrivel.ecsiopCode.module.plan.checkplan.ui.CheckTaskListActivity
@@ -115,5 +116,44 @@ class CheckTaskTest : StandInTest() {
         val pager = a.findViewById<ViewPager2>(R.id.viewPager2)!!
         val tag = "f" + pager.adapter!!.getItemId(pager.currentItem)
         return waitFor("tab page") { a.supportFragmentManager.findFragmentByTag(tag)?.view }
+    }
+
+    @Test
+    fun anEditableStepLetsTheCheckerPickItsResult() {
+        val list = openCheckTasks()
+        list.findViewById<TabLayout>(R.id.tabLayout)!!.getTabAt(1)!!.select()
+        // the first 进行中 row is C002; its step 2 gets a photo, the other needed thing
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "check.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -39)) }
+        ImageManager("C002-2", "3").save(photo)
+        waitFor("C002 row") { row(page(list), "GIS设备安装") }!!.findViewById<View>(R.id.itemRootView)!!.performClick()
+        val detail = next(list, CheckTaskDetailActivity::class.java).get()
+        waitFor("step row") { row(detail.window.decorView, "人员到位检查") }!!.findViewById<View>(R.id.itemRootView)!!.performClick()
+        val step = next(detail, CheckTaskStepDetailActivity::class.java).get()
+
+        val selector = step.findViewById<View>(R.id.btnSelectResult)!!
+        waitFor("result selector") { selector.visibility == View.VISIBLE }
+        assertEquals("没问题", text(step, R.id.txtCheckResult))
+        selector.performClick()
+        val picker = waitFor("result picker") { step.supportFragmentManager.fragments.filterIsInstance<DictSelector>().firstOrNull()?.dialog }
+        row(picker.window!!.decorView, "一般问题")!!.findViewById<View>(R.id.stateTxt)!!.performClick()
+        assertEquals("一般问题", text(step, R.id.txtCheckResult))
+
+        step.findViewById<EditText>(R.id.etCheckMemo)!!.setText("人员齐全")
+        step.findViewById<View>(R.id.btnFinish)!!.performClick(); confirmDialog()
+        waitToast("提交成功")
+        assertEquals("1", st.checkTask("C002").getAsJsonArray("steps")[1].asJsonObject.get("checkResult").asString)
+    }
+
+    @Test
+    fun checkTasksReloadAfterTheScreenIsRecreated() {
+        val main = loginToMain("jianli01", "Jianli@2024")
+        main.findViewById<View>(R.id.jihuaguanli)!!.performClick()
+        val plan = next(main, PlanActivity::class.java).get()
+        waitFor("project row") { row(page(plan), "110kV变电站扩建工程") }!!.findViewById<View>(R.id.btnCheckPlan)!!.performClick()
+        val screen = next(plan, CheckTaskListActivity::class.java)
+        waitFor("to-do row") { row(page(screen.get()), "ZY-2024-002") }
+        // rotation: the system makes the screen and its tab pages anew from their saved state
+        screen.recreate()
+        waitFor("to-do row again") { row(page(screen.get()), "ZY-2024-002") }
     }
 }

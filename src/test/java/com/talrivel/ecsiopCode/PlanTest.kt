@@ -83,6 +83,17 @@ class PlanTest : StandInTest() {
         assertEquals("审核中", page(plan).at<RecyclerView>(R.id.recyclerView).getChildAt(0)
             .at<TextView>(R.id.txtStatus).text.toString())
     }
+
+    @Test
+    fun plansReloadAfterTheScreenIsRecreated() {
+        val main = loginToMain("worker01", "Worker@2024")
+        main.at<View>(R.id.jihuaguanli).performClick()
+        val screen = next(main, PlanActivity::class.java)
+        rows(screen.get(), 2)
+        // rotation: the system makes the screen and its tab pages anew from their saved state
+        screen.recreate()
+        assertEquals(listOf("110kV变电站扩建工程", "风电场集电线路改造工程"), rows(screen.get(), 2))
+    }
 }
 
 private fun <V : View> View.at(id: Int): V = findViewById<V>(id)!!

@@ -155,6 +155,7 @@ class WorkTaskTest : StandInTest() {
 
         // the task detail has reloaded its steps; finish the task
         waitFor("detail reloaded") { texts(row(detail, "作业准备", detail.at(R.id.stepRecycler))).contains("进行中") }
+        ShadowToast.reset()   // the item's own "提交成功" is no answer to the task's finish
         detail.at<View>(R.id.btnFinish).performClick()
         confirm(detail)
         waitFor("task finished") { status("T001") == "3" }
@@ -209,6 +210,19 @@ class WorkTaskTest : StandInTest() {
         val detail = next(list, WorkTaskDetailActivity::class.java).get()
         waitFor("detail") { text(detail, R.id.taskNoTxt) == "ZY-2024-003" }
         assertEquals(View.GONE, detail.at<View>(R.id.btnFinish).visibility)
+    }
+
+    @Test
+    fun tasksReloadAfterTheScreenIsRecreated() {
+        val main = loginToMain("worker01", "Worker@2024")
+        main.at<View>(R.id.jihuaguanli).performClick()
+        val plan = next(main, PlanActivity::class.java).get()
+        row(plan, "110kV变电站扩建工程").at<View>(R.id.btnWorkPlan).performClick()
+        val screen = next(plan, WorkTaskListActivity::class.java)
+        assertEquals(listOf("ZY-2024-001"), waitFor("待办 rows") { taskNos(screen.get()).takeIf { it.isNotEmpty() } })
+        // rotation: the system makes the screen and its tab pages anew from their saved state
+        screen.recreate()
+        assertEquals(listOf("ZY-2024-001"), waitFor("待办 rows again") { taskNos(screen.get()).takeIf { it.isNotEmpty() } })
     }
 }
 

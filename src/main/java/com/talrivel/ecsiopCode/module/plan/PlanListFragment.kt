@@ -42,14 +42,15 @@ class PlanListFragment : BaseFragment<FragmentPlanListBinding>(), PlanAdapter.Ev
         // 已完工
         const val STATE_FINISH = "3"
 
+        private const val keyListState = "keyListState"
+
         fun newInstance(listState: String) = PlanListFragment().apply {
-            // The fragment must be created through newInstance; otherwise currentListState stays
-            // unset and the first data load throws when it reads it.
-            this.currentListState = listState
+            // Kept in the arguments, which the system gives back to the fragment it recreates.
+            arguments = Bundle().apply { putString(keyListState, listState) }
         }
     }
 
-    private lateinit var currentListState: String
+    private val currentListState: String get() = requireArguments().getString(keyListState)!!
 
     /**
      * 搜索关键字

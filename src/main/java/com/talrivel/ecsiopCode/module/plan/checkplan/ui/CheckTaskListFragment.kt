@@ -36,20 +36,25 @@ class CheckTaskListFragment : BaseFragment<FragmentCheckTaskListBinding>(),
         const val STATE_DOING = "2"
         const val STATE_FINISH = "3"
 
+        private const val keyListState = "keyListState"
+        private const val keyProjectId = "keyProjectId"
+
         /**
-         * Both lateinit fields must be set here before the view is created. initView and
-         * requestData read them and would throw UninitializedPropertyAccessException otherwise.
+         * The list state and project id go into the arguments, which the system gives back to the
+         * fragment it recreates.
          */
         fun newInstance(listState: String, projectId: String): CheckTaskListFragment {
             return CheckTaskListFragment().apply {
-                currentListState = listState
-                mProjectId = projectId
+                arguments = Bundle().apply {
+                    putString(keyListState, listState)
+                    putString(keyProjectId, projectId)
+                }
             }
         }
     }
 
-    private lateinit var currentListState: String
-    private lateinit var mProjectId: String
+    private val currentListState: String get() = requireArguments().getString(keyListState)!!
+    private val mProjectId: String get() = requireArguments().getString(keyProjectId)!!
     private var mKeyword: String? = null
     private var starTime: String? = null
     private var endTime: String? = null

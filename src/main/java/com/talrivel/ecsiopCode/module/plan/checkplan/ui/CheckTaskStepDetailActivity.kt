@@ -109,6 +109,7 @@ class CheckTaskStepDetailActivity :
     private fun openEdit() {
         mFileListAdapter.isEdit = true
         myViewBinding.actionLayout.visibility = View.VISIBLE
+        myViewBinding.btnSelectResult.visibility = View.VISIBLE
         myViewBinding.btnSelectResult.setOnClickListener {
             DictSelector(DictData.checkResultList).apply {
                 setCallback {

@@ -25,13 +25,13 @@ import com.talrivel.ecsiopCode.widget.RefreshViewGroup
 
 class WorkTaskListFragment: BaseFragment<FragmentWorkTaskListBinding>(), WorkTaskListAdapter.EventListener {
     private var mKeyword: String? = null
-    private lateinit var mPlan:PlanListItem
+    private val mPlan: PlanListItem get() = requireArguments().getSerializable(keyPlan) as PlanListItem
 
     private var starTime: String? = null
     private var endTime: String? = null
 
     lateinit var mAdapter: WorkTaskListAdapter
-    private lateinit var currentListState: String
+    private val currentListState: String get() = requireArguments().getString(keyListState)!!
 
     override fun initViewBinding(
         inflater: LayoutInflater,
@@ -130,15 +130,19 @@ class WorkTaskListFragment: BaseFragment<FragmentWorkTaskListBinding>(), WorkTas
         const val STATE_DOING = "2"
         const val STATE_FINISH = "3"
 
+        private const val keyListState = "keyListState"
+        private const val keyPlan = "keyPlan"
+
         /**
-         * Fields are assigned directly on the new instance rather than through arguments;
-         * currentListState and mPlan are lateinit, so requestData fails if the fragment is created
-         * any other way.
+         * The list state and plan go into the arguments, which the system gives back to the
+         * fragment it recreates.
          */
         fun newInstance(listState: String, plan: PlanListItem) = WorkTaskListFragment()
             .apply {
-                currentListState = listState
-                mPlan = plan
+                arguments = Bundle().apply {
+                    putString(keyListState, listState)
+                    putSerializable(keyPlan, plan)
+                }
             }
     }
 }
