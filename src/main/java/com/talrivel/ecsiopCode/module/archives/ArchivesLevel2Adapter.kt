@@ -125,7 +125,7 @@ class ArchivesLevel2Adapter(val context: Context, val expandList: ExpandableList
 
     //当某一个groupItem展开时，将其他展开的item闭合
     override fun onGroupExpand(groupPosition: Int) {
-        for (i in 0..getGroupCount()) {
+        for (i in 0 until getGroupCount()) {
             if (groupPosition != i) {
                 expandList.collapseGroup(i)
             }

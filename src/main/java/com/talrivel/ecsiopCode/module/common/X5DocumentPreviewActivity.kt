@@ -96,8 +96,7 @@ class X5DocumentPreviewActivity : BaseWebViewActivity() {
         }
         //图片的走photoView
         val imageTypeList = listOf(".jpg",".jpeg",".png",".gif",".bmp",".svg")
-        // Only this check lowercases the type. The ".mp4" and ".mp3" checks below compare it as
-        // is, so ".MP4" goes on to openDocument.
+        // This check and the ".mp4" and ".mp3" checks below lowercase the type, so ".MP4" is a video.
         if (imageTypeList.contains(archivesDto.fileType.lowercase())) {
             val photoView = PhotoView(requireContext())
             photoView.maximumScale = 5.0f
@@ -118,14 +117,14 @@ class X5DocumentPreviewActivity : BaseWebViewActivity() {
 
             //视频用外部播放器打开
             val videoFormatters = listOf(".mp4")
-            if (videoFormatters.contains(archivesDto.fileType)) {
+            if (videoFormatters.contains(archivesDto.fileType.lowercase())) {
                 openVideo(localPath)
                 return@launch
             }
 
             // 音频的用音乐播放器打开
             val audioFormatters = listOf(".mp3")
-            if (audioFormatters.contains(archivesDto.fileType)) {
+            if (audioFormatters.contains(archivesDto.fileType.lowercase())) {
                 openAudio(localPath)
                 return@launch
             }

@@ -212,6 +212,11 @@ class WorkTaskStepItemDetailActivity : BaseActivity<ActivityWorkTaskStepItemDeta
 
             LocationUtils.onceLocation(requireContext(), object : MyLocationListener {
                 override fun onLocation(isSuccess: Boolean, gpsPoint: GpsPoint, error: String?) {
+                    // Without a location fix nothing is uploaded or submitted.
+                    if (!isSuccess) {
+                        ToastUtils.show(error ?: "定位失败")
+                        return
+                    }
                     // The pending list is read inside the location callback, so photos taken while
                     // locating are included in the upload.
                     val needUploadList = mImageManager.queryNeedUpload()
