@@ -61,7 +61,7 @@ class CheckTaskTest : StandInTest() {
         // a step: memo and a photo are required
         waitFor("step row") { row(detail.window.decorView, "安全措施检查") }!!.findViewById<View>(R.id.itemRootView)!!.performClick()
         var step = next(detail, CheckTaskStepDetailActivity::class.java)
-        waitFor("editable") { step.get().findViewById<View>(R.id.actionLayout)!!.visibility == View.VISIBLE }
+        waitFor("editable") { step.get().findViewById<View>(R.id.btnFinish)!!.hasOnClickListeners() && step.get().findViewById<View>(R.id.actionLayout)!!.visibility == View.VISIBLE }
         step.get().findViewById<View>(R.id.btnFinish)!!.performClick(); confirmDialog()
         waitToast("请填写检查情况")
         step.get().findViewById<EditText>(R.id.etCheckMemo)!!.setText("围栏完好")
@@ -74,7 +74,7 @@ class CheckTaskTest : StandInTest() {
         ImageManager("C001-1", "3").save(photo)
         row(detail.window.decorView, "安全措施检查")!!.findViewById<View>(R.id.itemRootView)!!.performClick()
         step = next(detail, CheckTaskStepDetailActivity::class.java)
-        waitFor("editable") { step.get().findViewById<View>(R.id.actionLayout)!!.visibility == View.VISIBLE }
+        waitFor("editable") { step.get().findViewById<View>(R.id.btnFinish)!!.hasOnClickListeners() && step.get().findViewById<View>(R.id.actionLayout)!!.visibility == View.VISIBLE }
         step.get().findViewById<EditText>(R.id.etCheckMemo)!!.setText("围栏完好")
         step.get().findViewById<View>(R.id.btnFinish)!!.performClick(); confirmDialog()
         waitToast("提交成功")

@@ -155,7 +155,6 @@ class WorkTaskTest : StandInTest() {
 
         // the task detail has reloaded its steps; finish the task
         waitFor("detail reloaded") { texts(row(detail, "作业准备", detail.at(R.id.stepRecycler))).contains("进行中") }
-        ShadowToast.reset()   // the item's own "提交成功" is no answer to the task's finish
         detail.at<View>(R.id.btnFinish).performClick()
         confirm(detail)
         waitFor("task finished") { status("T001") == "3" }
