@@ -41,22 +41,6 @@ class EngineerTest : StandInTest() {
             .takeIf { it.size == count && list.adapter!!.itemCount == count }
     }
 
-    /** Runs [step] with the stand-in server down, then starts it again on the same port. */
-    private fun offline(step: () -> Any?) {
-        val port = java.net.URI(server.baseUrl()).port
-        server.stop()
-        try { step() } finally { server.start(port) }
-    }
-
-    /** A refresh of [page] that fails with the server down ends; after [change] the next one shows [count] rows. */
-    private fun refreshAfterFailure(page: View, list: RecyclerView, count: Int, change: () -> Unit) {
-        val refresh = page.findViewById<RefreshViewGroup>(R.id.refreshView)!!
-        offline { refresh.autoRefresh(); waitFor("failed refresh ended") { refresh.header.visibility != View.VISIBLE } }
-        change()
-        refresh.autoRefresh()
-        rows(list, count)
-    }
-
     @Test
     fun unfinishedProjectProgressIsAdjustedAndCompletionSubmitted() {
         val engineer = openEngineer().get()
@@ -153,12 +137,12 @@ class EngineerTest : StandInTest() {
         val audit = page<EngineerCompletionFragment>(engineer).requireView()
         val auditList = audit.findViewById<RecyclerView>(R.id.eng_completion_recyclerview)!!
         rows(auditList, 1)
-        refreshAfterFailure(audit, auditList, 2) { st.project("P001").addProperty("proStatus", "4") }
+        refreshAfterFailure(audit, { st.project("P001").addProperty("proStatus", "4") }) { rows(auditList, 2) }
         tabs.getTabAt(2)!!.select()
         val finished = page<EngineerFinshFragment>(engineer).requireView()
         val finishedList = finished.findViewById<RecyclerView>(R.id.eng_finsh_recyclerview)!!
         rows(finishedList, 1)
-        refreshAfterFailure(finished, finishedList, 2) { st.project("P003").addProperty("proStatus", "3") }
+        refreshAfterFailure(finished, { st.project("P003").addProperty("proStatus", "3") }) { rows(finishedList, 2) }
     }
 
     @Test

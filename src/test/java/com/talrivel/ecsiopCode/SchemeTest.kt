@@ -21,7 +21,6 @@ import com.talrivel.ecsiopCode.module.engineer.scheme.fragment.SchemeAuditFragme
 import com.talrivel.ecsiopCode.module.engineer.scheme.fragment.SchemeFinshFragment
 import com.talrivel.ecsiopCode.module.engineer.scheme.fragment.SchemeUnderFragment
 import com.talrivel.ecsiopCode.module.plan.PlanActivity
-import com.talrivel.ecsiopCode.widget.RefreshViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,22 +56,6 @@ class SchemeTest : StandInTest() {
         (0 until list.childCount).map { list.getChildAt(it) }
             .associateBy { it.findViewById<TextView>(R.id.scheme_shuoming)!!.text.toString() }
             .takeIf { it.size == count && list.adapter!!.itemCount == count }
-    }
-
-    /** Runs [step] with the stand-in server down, then starts it again on the same port. */
-    private fun offline(step: () -> Any?) {
-        val port = java.net.URI(server.baseUrl()).port
-        server.stop()
-        try { step() } finally { server.start(port) }
-    }
-
-    /** A refresh of [page] that fails with the server down ends; after [change] the next one shows [count] rows. */
-    private fun refreshAfterFailure(page: View, list: Int, count: Int, change: () -> Unit) {
-        val refresh = page.findViewById<RefreshViewGroup>(R.id.refreshView)!!
-        offline { refresh.autoRefresh(); waitFor("failed refresh ended") { refresh.header.visibility != View.VISIBLE } }
-        change()
-        refresh.autoRefresh()
-        rows(page.findViewById(list)!!, count)
     }
 
     /** Types [keyword] into the page's search box and presses its search button. */
@@ -262,15 +245,15 @@ class SchemeTest : StandInTest() {
         val tabs = schemes.findViewById<TabLayout>(R.id.tablay)!!
         val under = page<SchemeUnderFragment>(schemes)
         rows(under.findViewById(R.id.scheme_un_rlv)!!, 1)
-        refreshAfterFailure(under, R.id.scheme_un_rlv, 2) { st.scheme("WP003").addProperty("status", "0") }
+        refreshAfterFailure(under, { st.scheme("WP003").addProperty("status", "0") }) { rows(under.findViewById(R.id.scheme_un_rlv)!!, 2) }
         tabs.getTabAt(2)!!.select()
         val audited = page<SchemeFinshFragment>(schemes)
         rows(audited.findViewById(R.id.scheme_finsh_rlv)!!, 1)
-        refreshAfterFailure(audited, R.id.scheme_finsh_rlv, 2) { st.scheme("WP001").addProperty("status", "5") }
+        refreshAfterFailure(audited, { st.scheme("WP001").addProperty("status", "5") }) { rows(audited.findViewById(R.id.scheme_finsh_rlv)!!, 2) }
         tabs.getTabAt(1)!!.select()
         val inAudit = page<SchemeAuditFragment>(schemes)
         rows(inAudit.findViewById(R.id.scheme_audit_rlv)!!, 1)
-        refreshAfterFailure(inAudit, R.id.scheme_audit_rlv, 2) { st.scheme("WP004").addProperty("status", "1") }
+        refreshAfterFailure(inAudit, { st.scheme("WP004").addProperty("status", "1") }) { rows(inAudit.findViewById(R.id.scheme_audit_rlv)!!, 2) }
     }
 
     @Test

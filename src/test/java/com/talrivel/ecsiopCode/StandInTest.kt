@@ -89,6 +89,22 @@ abstract class StandInTest {
         org.robolectric.shadows.ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.confirmBtn) != null }?.findViewById<View>(R.id.confirmBtn)
     }.performClick()
 
+    /** Runs [step] with the stand-in server down, then starts it again on the same port. */
+    fun offline(step: () -> Any?) {
+        val port = java.net.URI(server.baseUrl()).port
+        server.stop()
+        try { step() } finally { server.start(port) }
+    }
+
+    /** A refresh of [page] that fails with the server down ends; after [change] the next one is awaited by [reloaded]. */
+    fun refreshAfterFailure(page: View, change: () -> Unit, reloaded: () -> Any?) {
+        val refresh = page.findViewById<com.talrivel.ecsiopCode.widget.RefreshViewGroup>(R.id.refreshView)!!
+        offline { refresh.autoRefresh(); waitFor("failed refresh ended") { refresh.header.visibility != View.VISIBLE } }
+        change()
+        refresh.autoRefresh()
+        reloaded()
+    }
+
     /** The list row (a RecyclerView's child) under [root] that shows [text] in a TextView, or null. */
     fun row(root: View, text: String): View? {
         fun find(v: View): View? = when {
