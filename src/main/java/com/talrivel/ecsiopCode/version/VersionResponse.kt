@@ -44,7 +44,7 @@ class VersionResponse : BaseResponse() {
             return lastName + fileSuffix
         }
 
-        val dateStr = updateTime?.let { KtDateUtil.getString("yyyyMMddHHmmss", KtDateUtil.parse(it)) }
+        val dateStr = updateTime?.let { KtDateUtil.getString(KtDateUtil.YMDHSM, KtDateUtil.parse(it)) }
             ?: KtDateUtil.currentWithDay
         return "mes日期($dateStr)安装包$fileSuffix"
     }
