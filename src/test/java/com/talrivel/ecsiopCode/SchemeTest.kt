@@ -64,8 +64,8 @@ class SchemeTest : StandInTest() {
         page.findViewById<View>(R.id.scheme_query)?.performClick() ?: page.findViewById<View>(R.id.schemeQuery)!!.performClick()
     }
 
-    private fun scheme(desc: String): JsonObject? =
-        st.list("schemes").map { it.asJsonObject }.firstOrNull { it.get("workPlanDesc")?.asString == desc }
+    /** Looked up under the stand-in's lock: the server may be adding a plan meanwhile. */
+    private fun scheme(desc: String): JsonObject? = st.find("schemes", "workPlanDesc", desc)
 
     /** Confirms the ProgressEditDialog the fragment shows. */
     private fun confirm(fragment: Fragment) =
