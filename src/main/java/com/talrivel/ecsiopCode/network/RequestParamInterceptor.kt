@@ -20,11 +20,11 @@ class RequestParamInterceptor : BaseInterceptor() {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val requestUUID = UUID.randomUUID().toString().replace("-", "")
-        val request0 = chain.request()
-        val request1 = request0.newBuilder()
-        val apiName = request0.url.toString().replace(UrlManager.host, "")
-        val sourceRequestData = newBodyString(request0.body)
-        LogUtil.e(myTag, "$requestUUID ${request0.url}")
+        val originalRequest = chain.request()
+        val requestBuilder = originalRequest.newBuilder()
+        val apiName = originalRequest.url.toString().replace(UrlManager.host, "")
+        val sourceRequestData = newBodyString(originalRequest.body)
+        LogUtil.e(myTag, "$requestUUID ${originalRequest.url}")
         LogUtil.e(myTag, "$requestUUID $sourceRequestData")
 
         val strategyType = DataEncryption.checkStrategy(apiName)
@@ -33,10 +33,10 @@ class RequestParamInterceptor : BaseInterceptor() {
             "validation",
             Md5.md5Encryption(requestData)
         ).add("token", LoginUser.getToken()?:"").build()
-        request1.post(body)
-        val request2 = request1.build()
+        requestBuilder.post(body)
+        val encryptedRequest = requestBuilder.build()
 
-        val sourceResponse = chain.proceed(request2)
+        val sourceResponse = chain.proceed(encryptedRequest)
         val responseData = if (sourceResponse.isSuccessful) {
             val decryptionData = sourceResponse.body?.let { DataEncryption.decryption(it.string(), strategyType) }
             decryptionData ?: JsonHelper.toJson(BaseResponse().apply {

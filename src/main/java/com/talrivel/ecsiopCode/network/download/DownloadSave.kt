@@ -25,7 +25,7 @@ object DownloadSave {
      */
     fun save(downloadInfo: DownloadInfo, response: ResponseBody, call: ProgressCallback) {
         val totalLength = response.contentLength()
-        val `is` = response.byteStream()
+        val inputStream = response.byteStream()
         val file = File(downloadInfo.pathDir, downloadInfo.fileName)
         val exists = file.exists()
         // A creation failure is not thrown; the caller sees only status false.
@@ -46,7 +46,7 @@ object DownloadSave {
             val data = ByteArray(sBufferSize)
             var len: Int
             var lastTime = 0L
-            while (`is`.read(data).also { len = it } != -1) {
+            while (inputStream.read(data).also { len = it } != -1) {
                 os.write(data, 0, len)
                 // With an unknown length no intermediate progress is sent, only the final 100.
                 if (totalLength != -1L) {
@@ -83,7 +83,7 @@ object DownloadSave {
             downloadInfo.status = false
             throw e
         } finally {
-            `is`.tryClose()
+            inputStream.tryClose()
             os.tryClose()
         }
     }

@@ -69,9 +69,9 @@ object OkHttpFactory {
      */
     private fun registerHost(url: String?) {
         if (url != null) {
-            val u0 = checkEncode(url)
+            val checkedUrl = checkEncode(url)
             // accept only "http" and "https"
-            val parsed = u0.toHttpUrlOrNull()
+            val parsed = checkedUrl.toHttpUrlOrNull()
                 ?: throw IllegalArgumentException("unexpected url: $url")
             parsed.host.also {
                 // Keeps each host once.
@@ -82,11 +82,11 @@ object OkHttpFactory {
         }
     }
 
-    private fun checkEncode(url0: String): String {
-        if (TextUtils.isEmpty(url0).not()) {
-            url0.startsWith("http")
+    private fun checkEncode(url: String): String {
+        if (TextUtils.isEmpty(url).not()) {
+            url.startsWith("http")
         }
-        return url0
+        return url
     }
 
 }

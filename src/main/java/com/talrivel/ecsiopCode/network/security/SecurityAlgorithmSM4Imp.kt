@@ -131,9 +131,9 @@ object SecurityAlgorithmSM4Imp:SecurityAlgorithm {
         /* 将md数组中的字节转为16进制的形式放进str中*/
         var k = 0
         for (i in 0 until j) { // 循环16次,把每个字节转换成16进制的字符，放入到字符数组中
-            val byte0 = md[i].toInt() //取第i个字节
-            str[k++] = hexDigits[byte0 ushr 4 and 0xf] //取字节中高 4 位的数字转换，>>>表示无符号右移,取高4位
-            str[k++] = hexDigits[byte0 and 0xf] //取字节中低 4 位的数字转换
+            val byteValue = md[i].toInt() //取第i个字节
+            str[k++] = hexDigits[byteValue ushr 4 and 0xf] //取字节中高 4 位的数字转换，>>>表示无符号右移,取高4位
+            str[k++] = hexDigits[byteValue and 0xf] //取字节中低 4 位的数字转换
         }
         return String(str) //把密钥转换成字符串返回
     }

@@ -65,10 +65,10 @@ class VersionCheckDialog(context: Context, private val versionInfo: VersionRespo
 		val versionLoadingDialog: VersionLoadingDialog = VersionLoadingDialog(context)
 		versionLoadingDialog.isNormal = versionInfo.isCanCancel
 		versionLoadingDialog.show()
-		val serviceIntent0: Intent = Intent(".ACTION_START_LOADING_VERSION")
+		val startDownloadIntent: Intent = Intent(".ACTION_START_LOADING_VERSION")
 			.putExtra("apkDownloadUrl", versionInfo.downloadUrl)
 			.putExtra("apkFileName", versionInfo.apkFileName)
-		context.sendBroadcast(serviceIntent0)
+		context.sendBroadcast(startDownloadIntent)
 	}
 
 	/**
@@ -149,8 +149,7 @@ class VersionCheckDialog(context: Context, private val versionInfo: VersionRespo
 	 */
 	private fun closeService() {
 		//停止下载TASK
-		val serviceIntent0: Intent = Intent(".ACTION_CLOSE_VERSION_SERVICE")
-		context.sendBroadcast(serviceIntent0)
+		context.sendBroadcast(Intent(".ACTION_CLOSE_VERSION_SERVICE"))
 	}
 
 	/**
