@@ -46,7 +46,7 @@ fun File.createParentDir() {
 fun File.asRequestBody(contentType: MediaType? = null): RequestBody {
   // Streams the file in reads of up to 4096 bytes instead of loading it whole; the length comes
   // from the file size.
-  class F : RequestBody() {
+  class FileRequestBody : RequestBody() {
     override fun contentType() = contentType
     override fun contentLength() = length()
     override fun writeTo(sink: BufferedSink) {
@@ -72,14 +72,14 @@ fun File.asRequestBody(contentType: MediaType? = null): RequestBody {
       }
     }
   }
-  return F()
+  return FileRequestBody()
 }
 
 /**
  * 获取包含进度信息的请求体
  */
 fun File.asProgressRequestBody(contentType: MediaType? = null, listener: (String,  Long, Long) -> Unit): RequestBody {
-  class F : RequestBody() {
+  class ProgressFileRequestBody : RequestBody() {
     override fun contentType() = contentType
     override fun contentLength() = length()
     override fun writeTo(sink: BufferedSink) {
@@ -108,7 +108,7 @@ fun File.asProgressRequestBody(contentType: MediaType? = null, listener: (String
       }
     }
   }
-  return F()
+  return ProgressFileRequestBody()
 }
 
 fun File.toShareUri(context: Context): Uri {

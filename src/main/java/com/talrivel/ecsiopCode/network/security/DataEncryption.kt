@@ -59,9 +59,9 @@ object DataEncryption {
      */
     private fun getSecretKey(strategyCode: String): String {
         val encryptionStrategy = if (strategyCode == EncryptionStyle.SECRET_USER_ID) {
-            PrivateEncryptionImp1
+            UserIdEncryptionStrategy
         } else if (strategyCode == EncryptionStyle.SECRET_PASSWORD) {
-            PrivateEncryptionImp2
+            PasswordEncryptionStrategy
         } else {
             MESApplication.getPublicEncryptionStrategy()
         }
@@ -93,7 +93,7 @@ object DataEncryption {
     /**
      * 个人加密方式1
      */
-    object PrivateEncryptionImp1: EncryptionStrategy {
+    object UserIdEncryptionStrategy: EncryptionStrategy {
         override val secretKey: String
             get() {
                 val md5 = Md5.md5Encryption(BaseClientInfo.getInstance().getUserId())
@@ -106,7 +106,7 @@ object DataEncryption {
     /**
      * 个人加密方式2
      */
-    object PrivateEncryptionImp2: EncryptionStrategy {
+    object PasswordEncryptionStrategy: EncryptionStrategy {
         override val secretKey: String
             get() {
                 var encryptionKey = BaseClientInfo.getInstance().getUserPas() ?: ""
