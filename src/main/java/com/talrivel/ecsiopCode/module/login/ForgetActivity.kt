@@ -114,15 +114,15 @@ class ForgetActivity : BaseActivity<ActivityForgetBinding>() {
      */
     class TimeCount(millisInFuture: Long, countDownInterval: Long, var view: TextView) : CountDownTimer(millisInFuture, countDownInterval) {
         override fun onFinish() {
-            view!!.text = "获取验证码"
-            view!!.isClickable = true
+            view.text = "获取验证码"
+            view.isClickable = true
         }
 
         /**
          * Shows the whole seconds left. For example, 59999 ms becomes "59".
          */
         override fun onTick(millisUntilFinished: Long) {
-            view!!.text = (millisUntilFinished / 1000).toString() + ""
+            view.text = (millisUntilFinished / 1000).toString() + ""
         }
 
     }

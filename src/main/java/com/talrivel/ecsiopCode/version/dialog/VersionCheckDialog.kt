@@ -33,7 +33,7 @@ class VersionCheckDialog(context: Context, private val versionInfo: VersionRespo
 		setContentView(R.layout.version_dialog_download_new)
 		window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 		window!!.setBackgroundDrawableResource(R.color.transparency)
-		val contentTxt = findViewById<View>(R.id.contentTxt) as TextView
+		val contentTxt = findViewById<TextView>(R.id.contentTxt)!!
 		val dialogVersionLeft = findViewById<TextView>(R.id.dialogVersionLeft)!!
 		val closeBtn = findViewById<TextView>(R.id.dialogVersionRight)!!
 		if (versionInfo.isMustUpdate) {

@@ -56,9 +56,9 @@ public class SelectAdapter extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.adapter_select, null);
             holder = new ViewHolder();
 
-            holder.roleImage = (ImageView) convertView.findViewById(R.id.iv_roleImage);
-            holder.roleName = (TextView) convertView.findViewById(R.id.tv_roleName);
-            holder.roleState = (ImageView) convertView.findViewById(R.id.rb_roleState);
+            holder.roleImage = convertView.findViewById(R.id.iv_roleImage);
+            holder.roleName = convertView.findViewById(R.id.tv_roleName);
+            holder.roleState = convertView.findViewById(R.id.rb_roleState);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -68,9 +68,9 @@ public class SelectRoleDialog {
         wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         //确定按钮
-        Button taskConfirm = (Button) window.findViewById(R.id.taskConfirm);
-        LinearLayout ll_dot = (LinearLayout) window.findViewById(R.id.ll_dot);
-        ViewPager select = (ViewPager) window.findViewById(R.id.vp_select);
+        Button taskConfirm = window.findViewById(R.id.taskConfirm);
+        LinearLayout ll_dot = window.findViewById(R.id.ll_dot);
+        ViewPager select = window.findViewById(R.id.vp_select);
         //初始化
         initViewPager(select, context, ll_dot);
         //确定按钮点击事件
