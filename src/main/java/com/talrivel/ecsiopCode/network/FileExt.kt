@@ -115,8 +115,7 @@ fun File.toShareUri(context: Context): Uri {
   // The authority must match the FileProvider declared in the manifest, which is the package name
   // plus ".FileProvider".
   val authority = context.packageName + ".FileProvider"
-  val uriForFile = FileProvider.getUriForFile(context, authority, this)
-  return uriForFile
+  return FileProvider.getUriForFile(context, authority, this)
 }
 
 /**

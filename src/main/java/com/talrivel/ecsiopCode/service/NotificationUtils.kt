@@ -64,8 +64,7 @@ object NotificationUtils {
         val intent = Intent(getContext(), MainActivity::class.java)
         // Request code 0 with the same intent yields the same PendingIntent each time;
         // FLAG_IMMUTABLE is required when targeting Android 12 or later.
-        val pendingIntent = PendingIntent.getActivity(getContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE)
-        return pendingIntent
+        return PendingIntent.getActivity(getContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE)
     }
 
     fun longTimeNotification() {

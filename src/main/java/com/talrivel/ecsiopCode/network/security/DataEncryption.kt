@@ -97,8 +97,7 @@ object DataEncryption {
         override val secretKey: String
             get() {
                 val md5 = Md5.md5Encryption(BaseClientInfo.getInstance().getUserId())
-                val key = md5.substring(0,16)
-                return key
+                return md5.substring(0,16)
             }
 
     }

@@ -58,8 +58,7 @@ object SecurityAlgorithmSM4Imp:SecurityAlgorithm {
     @Throws(Exception::class)
     private fun encrypt_Ecb_Padding(key: ByteArray, data: ByteArray): ByteArray {
         val cipher = generateEcbCipher(ALGORITHM_NAME_ECB_PADDING, Cipher.ENCRYPT_MODE, key)
-        val bs: ByteArray = cipher.doFinal(data)
-        return bs
+        return cipher.doFinal(data)
     }
 
     /**
