@@ -14,6 +14,7 @@ import com.talrivel.ecsiopCode.interfaces.EncryptionStrategyConfig;
 import com.talrivel.ecsiopCode.module.login.LoginActivity;
 import com.talrivel.ecsiopCode.module.login.LoginUser;
 import com.talrivel.ecsiopCode.network.BaseClientInfo;
+import com.talrivel.ecsiopCode.network.security.EncryptionStrategy;
 import com.talrivel.ecsiopCode.network.security.PublicEncryptionStrategy;
 import com.talrivel.ecsiopCode.service.ActivityLifeControl;
 import com.talrivel.ecsiopCode.utils.DeviceUtils;
@@ -73,7 +74,7 @@ public class MESApplication extends Application {
         setEncryptionStrategy(EncryptionStrategyConfig.INSTANCE);
 
         //统一设置接口数据包加密类型
-        BaseClientInfo.getInstance().setEncryptionType(0);
+        BaseClientInfo.getInstance().setEncryptionType(EncryptionStrategy.Constant.ENCRYPTION_TYPE_PUBLIC);
 
         initTencentX5();
     }

@@ -1,6 +1,7 @@
 package com.talrivel.ecsiopCode.interfaces
 
 import com.talrivel.ecsiopCode.network.security.AlgorithmType
+import com.talrivel.ecsiopCode.network.security.EncryptionStrategy
 import com.talrivel.ecsiopCode.network.security.PublicEncryptionStrategy
 
 import java.util.ArrayList
@@ -17,10 +18,10 @@ object EncryptionStrategyConfig : PublicEncryptionStrategy {
      * privateEncryptionType and uploadEncryptionType are both fixed at 0.
      */
     override val privateEncryptionType: Int
-        get() = 0
+        get() = EncryptionStrategy.Constant.ENCRYPTION_TYPE_PUBLIC
 
     override val uploadEncryptionType: Int
-        get() = 0
+        get() = EncryptionStrategy.Constant.ENCRYPTION_TYPE_PUBLIC
 
     /**秘钥*/
     override val secretKey: String

@@ -29,7 +29,7 @@ abstract class BackgroundObserver<T : BaseResponse>(
     } else {
       ToastUtils.show(response.extMessage)
       // Result code "-2" goes to the token-failure handler instead of onFailure.
-      if (response.resultCode == "-2") {
+      if (response.resultCode == NetConstants.REQUEST_RESULT_TOKEN_FAIL) {
         MESApplication.onTokenFail()
       } else {
         onFailure(ServiceException(response.code(), response.extMessage), response.extMessage)

@@ -129,8 +129,7 @@ public class BaseClientInfo {
     }
 
     public String getTokenErrCode() {
-        // The default "-2" equals NetConstants.REQUEST_RESULT_TOKEN_FAIL.
-        return SharedPrefUtil.getValue(TOKEN_ERR_CODE, "-2");
+        return SharedPrefUtil.getValue(TOKEN_ERR_CODE, NetConstants.REQUEST_RESULT_TOKEN_FAIL);
     }
 
     public void setTokenErrCode(String tokenErrCode) {

@@ -13,7 +13,7 @@ open class BaseResponse : LitePalSupport(), Serializable {
 
   fun isSuccess() : Boolean {
     // Only the exact string "0" counts as success; a null code fails.
-    return resultCode == "0"
+    return resultCode == NetConstants.REQUEST_RESULT_SUCCESS
   }
 
   fun code() : Int {

@@ -41,7 +41,7 @@ abstract class LoadingObserver<T : BaseResponse>(val mContext: Context) : BaseOb
       onSuccess(response)
     } else {
       ToastUtils.show(response.extMessage)
-      if (response.resultCode == "-2") {
+      if (response.resultCode == NetConstants.REQUEST_RESULT_TOKEN_FAIL) {
         MESApplication.onTokenFail()
       } else {
         onFailure(ServiceException(response.code(), response.extMessage), response.extMessage)

@@ -40,7 +40,7 @@ class RequestParamInterceptor : BaseInterceptor() {
         val responseData = if (sourceResponse.isSuccessful) {
             val decryptionData = sourceResponse.body?.let { DataEncryption.decryption(it.string(), strategyType) }
             decryptionData ?: JsonHelper.toJson(BaseResponse().apply {
-                resultCode = "-1"
+                resultCode = NetConstants.REQUEST_RESULT_ERROR
                 extMessage = "转码异常"
             })
         } else {
@@ -51,7 +51,7 @@ class RequestParamInterceptor : BaseInterceptor() {
         }
         LogUtil.e(myTag, "$requestUUID $responseData")
 
-        return sourceResponse.newBuilder().code(200)
+        return sourceResponse.newBuilder().code(NetConstants.NETWORK_RESULT_SUCCESS)
             .body(ResponseBody.create(sourceResponse.body?.contentType(), responseData)).build()
     }
 

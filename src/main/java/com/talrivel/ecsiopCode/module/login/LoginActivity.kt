@@ -159,7 +159,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
             override fun onSuccess(response: VersionResponse) {
                 if (!TextUtils.isEmpty(response.downloadUrl)) {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // Installing the update needs the "unknown sources" permission first
                         if (!packageManager.canRequestPackageInstalls()) {
                             startInstallPermissionSettingActivity()

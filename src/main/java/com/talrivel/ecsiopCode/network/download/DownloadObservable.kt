@@ -1,5 +1,6 @@
 package com.talrivel.ecsiopCode.network.download
 
+import com.talrivel.ecsiopCode.network.NetConstants
 import com.talrivel.ecsiopCode.network.ServiceException
 
 import io.reactivex.Observable
@@ -52,7 +53,7 @@ class DownloadObservable(
             observer.onNext(Progress(destPath))
             observer.onComplete()
         } else {
-            observer.onError(ServiceException(400, "文件下载失败"))
+            observer.onError(ServiceException(NetConstants.NETWORK_RESULT_400, "文件下载失败"))
         }
     }
 }

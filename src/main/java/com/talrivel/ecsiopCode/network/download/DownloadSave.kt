@@ -1,5 +1,6 @@
 package com.talrivel.ecsiopCode.network.download
 
+import com.talrivel.ecsiopCode.network.NetConstants
 import com.talrivel.ecsiopCode.network.ServiceException
 import com.talrivel.ecsiopCode.network.createParentDir
 import com.talrivel.ecsiopCode.network.tryClose
@@ -72,7 +73,7 @@ object DownloadSave {
             // An empty file is deleted and treated as failure.
             if (file.length() == 0L) {
                 file.delete() // 删除无效文件
-                throw ServiceException(400, "文件下载失败")
+                throw ServiceException(NetConstants.NETWORK_RESULT_400, "文件下载失败")
             }
             // 下载成功
             downloadInfo.status = true

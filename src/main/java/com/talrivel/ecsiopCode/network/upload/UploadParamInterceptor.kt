@@ -1,5 +1,6 @@
 package com.talrivel.ecsiopCode.network.upload
 
+import com.talrivel.ecsiopCode.network.NetConstants
 import com.talrivel.ecsiopCode.network.PublicParamPack
 import com.talrivel.ecsiopCode.network.UrlManager
 import com.talrivel.ecsiopCode.network.okhttp.BaseInterceptor
@@ -54,7 +55,7 @@ class UploadParamInterceptor : BaseInterceptor() {
 
         // The status is always set to 200, whatever the server returned.
         return response.newBuilder()
-            .code(200)
+            .code(NetConstants.NETWORK_RESULT_SUCCESS)
             .body(ResponseBody.create(response.body?.contentType(), responseJson))
             .build()
 
