@@ -5,24 +5,24 @@ import com.talrivel.ecsiopCode.filemanager.model.FileModel
 /**
  * Each upload ends in onSuccessOne or onFailOne; a missing file fails before onStart.
  */
-abstract interface SingleProgressListener {
+interface SingleProgressListener {
     /**
      * 开始
      */
-    abstract fun onStart()
+    fun onStart()
 
     /**
      * 进度
      */
-    abstract fun onProgress(uploadInfo: FileModel, total: Long, progress: Long)
+    fun onProgress(uploadInfo: FileModel, total: Long, progress: Long)
 
     /**
      * 文件上传成功
      */
-    abstract fun onSuccessOne(uploadInfo: FileModel)
+    fun onSuccessOne(uploadInfo: FileModel)
 
     /**
      * 文件上传失败
      */
-    abstract fun onFailOne(uploadInfo: FileModel, errorMsg: String)
+    fun onFailOne(uploadInfo: FileModel, errorMsg: String)
 }
