@@ -52,3 +52,11 @@ object KtParamUtils {
     }
 
 }
+
+
+/**
+ * Shows the receiver string as a toast through ToastUtils.
+ */
+fun String.toast(){
+    ToastUtils.show(this)
+}
