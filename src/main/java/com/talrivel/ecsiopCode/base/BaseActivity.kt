@@ -31,7 +31,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(),
     protected lateinit var myViewBinding: T
     protected val requestCodeForPermission = 1
     protected var myTag: String = javaClass.simpleName
-    private val TA = "当前所在界面Activity--->"
+    private val screenLogTag = "当前所在界面Activity--->"
 
     /**
      * Returns this activity, so Fragment-style requireContext() calls also work in activities;
@@ -43,7 +43,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Log.e(TA, javaClass.simpleName)
+        Log.e(screenLogTag, javaClass.simpleName)
         //默认隐藏软键盘
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // 判断是否需要使用事件总线

@@ -29,7 +29,7 @@ abstract class BaseNFCActivity<T: ViewBinding>: BaseActivity<T>() {
     private val totalBlockCount = 3
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        val flags: String = intent?.action ?: "null"
+        val action: String = intent?.action ?: "null"
         val tag: Tag? = intent?.getParcelableExtra(NfcAdapter.EXTRA_TAG)
         tag?.techList.apply {
             this ?: return@apply
@@ -40,10 +40,10 @@ abstract class BaseNFCActivity<T: ViewBinding>: BaseActivity<T>() {
         tag ?: return
         // With foreground dispatch and no filters, every tag arrives as TAG_DISCOVERED; other
         // actions are only logged.
-        if (flags == "android.nfc.action.TAG_DISCOVERED")
+        if (action == "android.nfc.action.TAG_DISCOVERED")
             checkType(tag)
         else
-            LogUtil.e(myTag, "NFC:未处理类型：${flags}")
+            LogUtil.e(myTag, "NFC:未处理类型：${action}")
     }
 
     /**

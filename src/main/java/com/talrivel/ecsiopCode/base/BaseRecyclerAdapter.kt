@@ -83,10 +83,10 @@ abstract class BaseRecyclerAdapter<T : Any, V : ViewBinding>(val context: Contex
 	 * Null empties the list. Otherwise the input is copied, so later changes to the caller's list
 	 * don't reach the adapter. The full refresh also updates the empty view.
 	 */
-	fun initList(list0: List<T>?) {
-		if (list0 == null) {
+	fun initList(newList: List<T>?) {
+		if (newList == null) {
 			clear()
-		} else mData = list0.toMutableList()
+		} else mData = newList.toMutableList()
 		notifyDataSetChanged()
 	}
 

@@ -194,12 +194,12 @@ class ImageManager(
         // 新建一个Date类
         val date = Date()
         // 输出Date
-        val timeFoo = simpleDateFormat.format(date)
+        val timeStamp = simpleDateFormat.format(date)
         // Spaces are removed from the account so the file name contains none.
         val userInfo = userAccount.replace(" ", "")
         // Produces names like "app_<user>_<timestamp>_000042.jpg", where the prefix is "appshot"
         // for camera shots.
-        val s = String.format(Locale.ENGLISH, "%s_%s_%s_%s.jpg", prefix, userInfo, timeFoo, tmp)
+        val s = String.format(Locale.ENGLISH, "%s_%s_%s_%s.jpg", prefix, userInfo, timeStamp, tmp)
         return s
     }
 
@@ -295,13 +295,13 @@ class ImageManager(
 
     fun deleteUploadSuccess() {
         val list = LitePal.where(sqlMainKey, mRelationId).find(clazz)
-        val list1 = list.filter {
+        val uploadedList = list.filter {
             // A non-null fileId marks a row as uploaded, which is the same rule queryNeedUpload
             // and countNotUpload use.
             return@filter it.fileId != null
         }
 
-        list1.forEach {
+        uploadedList.forEach {
             delete(it)
         }
     }

@@ -43,10 +43,10 @@ object PictureWaterMark {
      * Returns a new bitmap: the scaled source, the logo at (20, 20), and the text lines
      * right-aligned at the bottom right. The source itself is only read, never drawn on.
      */
-    fun setupWaterMarkBitmap(sourceBitmap0: Bitmap, waterMarkResId: Int = R.mipmap.launcher_icon): Bitmap {
+    fun setupWaterMarkBitmap(sourceBitmap: Bitmap, waterMarkResId: Int = R.mipmap.launcher_icon): Bitmap {
         val contentList = getWaterMarkerTxt()
         //缩放成较小的图片
-        val waterMarkBitmap = matrixBitmap(sourceBitmap0)
+        val waterMarkBitmap = matrixBitmap(sourceBitmap)
         val bitmapWidth = waterMarkBitmap.width
         val bitmapHeight = waterMarkBitmap.height
 
@@ -71,19 +71,19 @@ object PictureWaterMark {
         val fontMetrics = mPaint.fontMetrics
         // top is negative, so this is the full line height from top to bottom.
         val txtHeight = fontMetrics.bottom - fontMetrics.top;
-        contentList.reversed().forEachIndexed { i, str0 ->
+        contentList.reversed().forEachIndexed { i, text ->
             height = bitmapHeight - i * txtHeight - (i + 1) * LINE_OFFSET
-            width = (bitmapWidth - jsWidth(str0) - LINE_OFFSET).toFloat()
-            canvas.drawText(str0, width, height, mPaint)
+            width = (bitmapWidth - jsWidth(text) - LINE_OFFSET).toFloat()
+            canvas.drawText(text, width, height, mPaint)
         }
         canvas.save()
         canvas.restore()
         return bmpTemp
     }
 
-    private fun jsWidth(str0: String): Int {
+    private fun jsWidth(text: String): Int {
         val rec = Rect()
-        mPaint.getTextBounds(str0, 0, str0.length, rec)
+        mPaint.getTextBounds(text, 0, text.length, rec)
         return rec.width()
     }
 
@@ -130,14 +130,14 @@ object PictureWaterMark {
     /**
      * At the default 0.6, a 100x100 logo becomes 60x60.
      */
-    private fun zoomWaterMark(bitmap0: Bitmap, scale: Float = 0.6f): Bitmap {
-        val width = bitmap0.width.toFloat()
-        val height = bitmap0.height.toFloat()
+    private fun zoomWaterMark(bitmap: Bitmap, scale: Float = 0.6f): Bitmap {
+        val width = bitmap.width.toFloat()
+        val height = bitmap.height.toFloat()
         //缩放图片
         val matrix = Matrix()
         matrix.postScale(scale, scale)
 
-        return Bitmap.createBitmap(bitmap0, 0, 0, width.toInt(), height.toInt(), matrix, true)
+        return Bitmap.createBitmap(bitmap, 0, 0, width.toInt(), height.toInt(), matrix, true)
     }
 
 

@@ -30,13 +30,13 @@ class MenuDialog(context: Context) : PopupWindow() {
 
     init {
 
-        val layoutParam0 = ViewGroup.LayoutParams(
+        val wrapContentParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         val scrollView = ScrollView(mContext)
 
-        scrollView.layoutParams = layoutParam0
+        scrollView.layoutParams = wrapContentParams
         mMenuBox = LinearLayout(mContext)
         mMenuBox.gravity = Gravity.CENTER
         mMenuBox.orientation = LinearLayout.VERTICAL
@@ -104,9 +104,9 @@ class MenuDialog(context: Context) : PopupWindow() {
     /**
      * getText returns the passed string unchanged.
      */
-    abstract class TextAction(private val txtResId: String) : MenuAction {
+    abstract class TextAction(private val itemText: String) : MenuAction {
         override fun getText(): String {
-            return txtResId
+            return itemText
         }
     }
 

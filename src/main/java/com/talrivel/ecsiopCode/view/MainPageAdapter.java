@@ -14,22 +14,22 @@ import java.util.ArrayList;
  */
 public class MainPageAdapter extends FragmentStatePagerAdapter {
 
-    private ArrayList<Fragment> list_Title;
+    private ArrayList<Fragment> list_Fragment;
     private Context context;
 
-    public MainPageAdapter(FragmentManager fm, ArrayList<Fragment> titles) {
+    public MainPageAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
         super(fm);
-        list_Title = titles;
+        list_Fragment = fragments;
     }
 
     @Override
     public Fragment getItem(int position) {
-        return list_Title.get(position);
+        return list_Fragment.get(position);
     }
 
     @Override
     public int getCount() {
-        return list_Title.size();
+        return list_Fragment.size();
     }
 
 }

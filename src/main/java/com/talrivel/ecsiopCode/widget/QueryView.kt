@@ -74,23 +74,23 @@ class QueryView : FrameLayout {
         // Blank fields become null, so the listener gets null rather than "" for any filter left
         // unset.
         val key = if (keyword.isEmpty()) null else keyword
-        val date1 = if (startDate.isNullOrEmpty()) null else startDate
-        val date2 = if (endDate.isNullOrEmpty()) null else endDate
+        val startDay = if (startDate.isNullOrEmpty()) null else startDate
+        val endDay = if (endDate.isNullOrEmpty()) null else endDate
 
         // A plain string comparison works because both dates come from the picker as zero-padded
         // "yyyy-MM-dd", so text order matches date order.
-        if (date1 != null && date2 != null && date1 > date2) {
+        if (startDay != null && endDay != null && startDay > endDay) {
             ToastUtils.show("开始日期不能大于结束日期")
             return
         }
-        LogUtil.e(javaClass.simpleName, "查询{$key, $date1 - $date2}")
+        LogUtil.e(javaClass.simpleName, "查询{$key, $startDay - $endDay}")
 
         // The start date is widened to the first second of its day and the end date to the last,
         // so records on the end day are still included.
-        val s = if (date1 != null) "$date1 00:00:00" else null
-        val endDateString = if (date2 != null) "$date2 23:59:59" else null
+        val startDateString = if (startDay != null) "$startDay 00:00:00" else null
+        val endDateString = if (endDay != null) "$endDay 23:59:59" else null
 
-        listener?.onQuery(key, s, endDateString)
+        listener?.onQuery(key, startDateString, endDateString)
     }
 
     private fun hideKeyboard() {

@@ -57,8 +57,8 @@ class RefreshViewGroup @JvmOverloads constructor(
         myContentView = customContent
     }
 
-    fun setDataLoadListener(listener0: DataLoadListener) {
-        mListener = listener0
+    fun setDataLoadListener(listener: DataLoadListener) {
+        mListener = listener
     }
 
     override fun onRefreshBegin(frame: PtrFrameLayout?) {

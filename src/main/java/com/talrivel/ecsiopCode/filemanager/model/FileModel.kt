@@ -16,8 +16,8 @@ const val videoFileType = "3"
  * UninitializedPropertyAccessException.
  */
 class FileModel(
-        relationId0: String,
-        userType0: String
+        relationId: String,
+        userType: String
 ) : LitePalSupport() {
 
     companion object {
@@ -52,11 +52,11 @@ class FileModel(
         }
     }
 
-    var relationId: String = relationId0
+    var relationId: String = relationId
 
     var os: String = osAndroid
 
-    var userType: String? = userType0
+    var userType: String? = userType
 
     lateinit var fileType: String
 

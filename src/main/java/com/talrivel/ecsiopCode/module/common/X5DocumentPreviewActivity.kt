@@ -137,12 +137,12 @@ class X5DocumentPreviewActivity : BaseWebViewActivity() {
     fun openVideo(localPath: String){
         try {
             val uri = File(localPath).toShareUri(requireContext())
-            val it = Intent(Intent.ACTION_VIEW)
-            it.setDataAndType(uri, "video/*")
+            val viewIntent = Intent(Intent.ACTION_VIEW)
+            viewIntent.setDataAndType(uri, "video/*")
             // Lets the receiving player read the shared content URI.
-            it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            startActivity(it)
+            viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            viewIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            startActivity(viewIntent)
             // This activity finishes only after the player starts. If starting throws, it stays
             // open and shows a toast.
             finish()
@@ -156,11 +156,11 @@ class X5DocumentPreviewActivity : BaseWebViewActivity() {
         try {
             val uri = File(localPath).toShareUri(requireContext())
 
-            val it = Intent(Intent.ACTION_VIEW)
-            it.setDataAndType(uri, "audio/*")
-            it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            startActivity(it)
+            val viewIntent = Intent(Intent.ACTION_VIEW)
+            viewIntent.setDataAndType(uri, "audio/*")
+            viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            startActivity(viewIntent)
             finish()
         }catch (e: Exception){
             ToastUtils.show("不支持的格式")
@@ -187,8 +187,8 @@ class X5DocumentPreviewActivity : BaseWebViewActivity() {
         LogUtil.e(myTag, "加载文件：${localPath} , 文件格式：${fileSuffix}")
         // The reader takes the suffix without its dot, so ".docx" becomes "docx". A false result,
         // or no reader view, falls back to QbSdk.openFileReader.
-        val b = readerView?.preOpen(fileSuffix, false) ?: false
-        if (b) {
+        val canOpen = readerView?.preOpen(fileSuffix, false) ?: false
+        if (canOpen) {
             readerView?.openFile(bundle)
         } else {
             // In this fallback the callback finishes this activity after 500 ms, unless it is
