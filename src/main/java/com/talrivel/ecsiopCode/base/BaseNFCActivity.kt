@@ -90,8 +90,7 @@ abstract class BaseNFCActivity<T: ViewBinding>: BaseActivity<T>() {
                 val des = ByteUtils.Bytes2HexString(item, item.size)
                 sb.append(des)
             }
-            val result1 = sb.toString()
-            sendResult(result1)
+            sendResult(sb.toString())
         } catch (e: IOException) {
             e.printStackTrace()
         }

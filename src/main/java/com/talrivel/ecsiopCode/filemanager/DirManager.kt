@@ -91,8 +91,7 @@ object DirManager {
             if (tagDirName.isEmpty()) {
                 throw RuntimeException("tagDirName 不能未空字符串")
             }
-            val path = File(moduleDir, tagDirName).checkDir().path + File.separator
-            path
+            File(moduleDir, tagDirName).checkDir().path + File.separator
         } ?: File(moduleDir).checkDir().path + File.separator
     }
 

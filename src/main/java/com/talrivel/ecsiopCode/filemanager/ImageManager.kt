@@ -96,8 +96,7 @@ class ImageManager(
             // The callback only runs when compression returns a file. The loading dialog is
             // dismissed either way.
             if (compressByCoroutine != null) {
-                val list =  listOf(save(compressByCoroutine))
-                callback(list)
+                callback(listOf(save(compressByCoroutine)))
             }
 
             // Dismissal waits 200 ms after the work finishes instead of happening at once.
@@ -153,8 +152,7 @@ class ImageManager(
 
             // Rows are written only after every image is processed. The callback still runs with
             // an empty list when all of them fail.
-            val list = saveAll(successList)
-            callback(list)
+            callback(saveAll(successList))
 
             progressBar.window?.decorView?.postDelayed({progressBar.dismiss()}, loadDelayMillis)
         }
@@ -171,8 +169,7 @@ class ImageManager(
         if (userCode == null) {
             userCode = "unknown"
         }
-        val saveDir = taskDir+ File.separator +getPicFileName(sourceType, userCode)
-        return saveDir
+        return taskDir+ File.separator +getPicFileName(sourceType, userCode)
     }
 
 
@@ -199,8 +196,7 @@ class ImageManager(
         val userInfo = userAccount.replace(" ", "")
         // Produces names like "app_<user>_<timestamp>_000042.jpg", where the prefix is "appshot"
         // for camera shots.
-        val s = String.format(Locale.ENGLISH, "%s_%s_%s_%s.jpg", prefix, userInfo, timeStamp, tmp)
-        return s
+        return String.format(Locale.ENGLISH, "%s_%s_%s_%s.jpg", prefix, userInfo, timeStamp, tmp)
     }
 
     fun save(file: File): FileModel {

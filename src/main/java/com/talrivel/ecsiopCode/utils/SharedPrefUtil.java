@@ -54,20 +54,17 @@ public class SharedPrefUtil {
      */
     public static int getValue(String key, int defValue) {
         SharedPreferences sp = getContext().getSharedPreferences(SETTING, 0);
-        int value = sp.getInt(key, defValue);
-        return value;
+        return sp.getInt(key, defValue);
     }
 
     public static boolean getValue(String key, boolean defValue) {
         SharedPreferences sp = getContext().getSharedPreferences(SETTING, 0);
-        boolean value = sp.getBoolean(key, defValue);
-        return value;
+        return sp.getBoolean(key, defValue);
     }
 
     public static String getValue(String key, String defValue) {
         SharedPreferences sp = getContext().getSharedPreferences(SETTING, 0);
-        String value = sp.getString(key, defValue);
-        return value;
+        return sp.getString(key, defValue);
     }
 
     /**
@@ -75,8 +72,7 @@ public class SharedPrefUtil {
      */
     public static long getValue(String key, long defValue) {
         SharedPreferences sp = getContext().getSharedPreferences(SETTING, 0);
-        long value = sp.getLong(key, defValue);
-        return value;
+        return sp.getLong(key, defValue);
     }
 
     /**

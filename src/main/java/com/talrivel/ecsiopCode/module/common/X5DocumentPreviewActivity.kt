@@ -110,8 +110,7 @@ class X5DocumentPreviewActivity : BaseWebViewActivity() {
             // Appends the type only when the name lacks it: "report" with ".pdf" gives
             // "report.pdf", and "report.pdf" stays as is.
             val fileName = if (archivesDto.fileName.endsWith(archivesDto.fileType)) archivesDto.fileName else "${archivesDto.fileName}${archivesDto.fileType}"
-            var urlPath = url
-            urlPath = urlPath.checkUrl()
+            val urlPath = url.checkUrl()
             //下载文件，或者直接拿到路径
             val localPath = checkDownload(urlPath,fileName) ?: return@launch
 
