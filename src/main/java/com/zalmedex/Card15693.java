@@ -129,7 +129,7 @@ public class Card15693 {
 			System.arraycopy(block_data, 0, write_block_cmd, 11, 4);
 			byte[] ret_tran = _card.transceive(write_block_cmd);
 			if (ret_tran[0] == 0x0) {
-				return (int) ret_tran[0];
+				return ret_tran[0];
 			} else if (ret_tran.length > 1) {
 				return ret_tran[1];
 			}

@@ -96,7 +96,7 @@ class FileListAdapter(context: Context, initEdit: Boolean, private val imageMana
             binding.photoIv.setOnClickListener {
                 // The preview receives only the file list, without the add tile, so the index must
                 // point into that list, not at the adapter position.
-                PhotoPreviewDialog(list, getRealPosition(itemModel)).show(context!!)
+                PhotoPreviewDialog(list, getRealPosition(itemModel)).show(context)
             }
         }
     }
@@ -109,12 +109,12 @@ class FileListAdapter(context: Context, initEdit: Boolean, private val imageMana
                     deleteOne(itemModel)
                 }
             }
-        }.show(context!!)
+        }.show(context)
     }
 
     private fun deleteNetRes(itemModel: FileModel) {
         // Read once before the dialog so the request and observer use the adapter's context.
-        val cxt = context!!
+        val cxt = context
         OperateHintDialog(message = "确定删除?").apply {
             onConfirm {
                 ApiUtils.generalApi.deleteFile(DeleteFileRequest(fileId = itemModel.fileId ?: ""))
@@ -127,7 +127,7 @@ class FileListAdapter(context: Context, initEdit: Boolean, private val imageMana
                         }
                     })
             }
-        }.show(context!!)
+        }.show(context)
     }
 
     interface EventListener {

@@ -27,7 +27,6 @@ import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.TbsReaderView
 
 import java.io.File
-import java.io.Serializable
 
 import kotlin.collections.listOf
 import kotlin.coroutines.resume
@@ -44,9 +43,9 @@ import kotlinx.coroutines.launch
 class X5DocumentPreviewActivity : BaseWebViewActivity() {
 
     companion object {
-        private const val keyArchives = ("keyArchives")
-        private const val keyUrl = ("keyUrl")
-        private const val keyFileFlag = ("keyFileFlag")
+        private const val keyArchives = "keyArchives"
+        private const val keyUrl = "keyUrl"
+        private const val keyFileFlag = "keyFileFlag"
 
         @JvmStatic
         fun openHtml(context: Context, url: String) {
@@ -59,7 +58,7 @@ class X5DocumentPreviewActivity : BaseWebViewActivity() {
         fun openFile(context: Context, archivesDto: ArchivesDto) {
             val actionData = Intent(context, X5DocumentPreviewActivity::class.java)
                 .putExtra(keyUrl, archivesDto.url).putExtra(keyFileFlag, true)
-                .putExtra(keyArchives, archivesDto as Serializable)
+                .putExtra(keyArchives, archivesDto)
             context.startActivity(actionData)
         }
     }
