@@ -53,7 +53,7 @@ abstract class BaseActivity<T : ViewBinding> : RxAppCompatActivity(),
             EventBusUtils.register(this)
         }
         // 必须要在设置界面前使用
-        if (isImmersiveStatusBar() && Build.VERSION.SDK_INT >= 21) {
+        if (isImmersiveStatusBar() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Below API 21 this block is skipped and the status bar keeps its default look.
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);

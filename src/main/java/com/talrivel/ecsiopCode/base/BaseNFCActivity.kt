@@ -40,7 +40,7 @@ abstract class BaseNFCActivity<T: ViewBinding>: BaseActivity<T>() {
         tag ?: return
         // With foreground dispatch and no filters, every tag arrives as TAG_DISCOVERED; other
         // actions are only logged.
-        if (action == "android.nfc.action.TAG_DISCOVERED")
+        if (action == NfcAdapter.ACTION_TAG_DISCOVERED)
             checkType(tag)
         else
             LogUtil.e(myTag, "NFC:未处理类型：${action}")

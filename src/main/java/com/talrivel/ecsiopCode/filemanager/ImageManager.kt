@@ -7,6 +7,7 @@ import com.talrivel.ecsiopCode.filemanager.model.FileModel
 import com.talrivel.ecsiopCode.filemanager.model.UploadResponse
 import com.talrivel.ecsiopCode.module.login.LoginUser
 import com.talrivel.ecsiopCode.utils.JsonHelper
+import com.talrivel.ecsiopCode.utils.KtDateUtil
 import com.talrivel.ecsiopCode.utils.LogUtil
 import com.talrivel.ecsiopCode.utils.RealPathFromUriUtils
 import com.talrivel.ecsiopCode.widget.dialog.LoadingDialog
@@ -187,7 +188,7 @@ class ImageManager(
             else -> {
             }
         }
-        val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss")
+        val simpleDateFormat = SimpleDateFormat(KtDateUtil.YMDHSM)
         // 新建一个Date类
         val date = Date()
         // 输出Date

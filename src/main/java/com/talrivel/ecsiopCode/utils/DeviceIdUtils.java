@@ -133,7 +133,7 @@ public final class DeviceIdUtils {
     private static String getIMEI(Context context) {
         // On API 29 and above the IMEI is not readable here, so null makes the caller fall back to
         // a UUID.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return null;
         }
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.talrivel.ecsiopCode.MESApplication;
 
 /**
- * Every value goes into one private "SETTING" preferences file; mode 0 is MODE_PRIVATE.
+ * Every value goes into one private "SETTING" preferences file.
  */
 public class SharedPrefUtil {
 
@@ -20,7 +20,7 @@ public class SharedPrefUtil {
     }
 
     public static void putValue(String key, int value) {
-        SharedPreferences sp = getContext().getSharedPreferences(SETTING, 0);
+        SharedPreferences sp = getContext().getSharedPreferences(SETTING, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putInt(key, value);
         // commit() writes synchronously on the calling thread, and its success result is ignored.
@@ -28,21 +28,21 @@ public class SharedPrefUtil {
     }
 
     public static void putValue(String key, boolean value) {
-        SharedPreferences sp = getContext().getSharedPreferences(SETTING, 0);
+        SharedPreferences sp = getContext().getSharedPreferences(SETTING, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean(key, value);
         editor.commit();
     }
 
     public static void putValue(String key, String value) {
-        SharedPreferences sp = getContext().getSharedPreferences(SETTING, 0);
+        SharedPreferences sp = getContext().getSharedPreferences(SETTING, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString(key, value);
         editor.commit();
     }
 
     public static void putValue(String key, long value) {
-        SharedPreferences sp = getContext().getSharedPreferences(SETTING, 0);
+        SharedPreferences sp = getContext().getSharedPreferences(SETTING, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putLong(key, value);
         editor.commit();
@@ -53,17 +53,17 @@ public class SharedPrefUtil {
      * defValue.
      */
     public static int getValue(String key, int defValue) {
-        SharedPreferences sp = getContext().getSharedPreferences(SETTING, 0);
+        SharedPreferences sp = getContext().getSharedPreferences(SETTING, Context.MODE_PRIVATE);
         return sp.getInt(key, defValue);
     }
 
     public static boolean getValue(String key, boolean defValue) {
-        SharedPreferences sp = getContext().getSharedPreferences(SETTING, 0);
+        SharedPreferences sp = getContext().getSharedPreferences(SETTING, Context.MODE_PRIVATE);
         return sp.getBoolean(key, defValue);
     }
 
     public static String getValue(String key, String defValue) {
-        SharedPreferences sp = getContext().getSharedPreferences(SETTING, 0);
+        SharedPreferences sp = getContext().getSharedPreferences(SETTING, Context.MODE_PRIVATE);
         return sp.getString(key, defValue);
     }
 
@@ -71,7 +71,7 @@ public class SharedPrefUtil {
      * A literal 0 default picks the int overload, so long values need a long default such as 0L.
      */
     public static long getValue(String key, long defValue) {
-        SharedPreferences sp = getContext().getSharedPreferences(SETTING, 0);
+        SharedPreferences sp = getContext().getSharedPreferences(SETTING, Context.MODE_PRIVATE);
         return sp.getLong(key, defValue);
     }
 
@@ -80,7 +80,7 @@ public class SharedPrefUtil {
      * file is left alone.
      */
     public static void clear() {
-        SharedPreferences sharedPreferences = getContext().getSharedPreferences(SETTING, 0);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences(SETTING, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.clear();
         editor.commit();

@@ -133,7 +133,7 @@ fun getEditChildList(viewGroup: ViewGroup): List<View> {
     viewGroup.forEachChild { child ->
         if (child is ViewGroup) {
             childList.addAll(getEditChildList(child))
-        } else if (child.id != -1 && (child is EditText || child is TextView)) {
+        } else if (child.id != View.NO_ID && (child is EditText || child is TextView)) {
             childList.add(child)
         }
     }

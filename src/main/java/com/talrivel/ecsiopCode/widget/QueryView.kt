@@ -55,7 +55,7 @@ class QueryView : FrameLayout {
                 .setType(Type.YEAR_MONTH_DAY)
                 .setCallBack { _, millSeconds ->
                     val date = Date(millSeconds)
-                    val dateStr = KtDateUtil.getString("yyyy-MM-dd", date)
+                    val dateStr = KtDateUtil.getString(KtDateUtil.Y_M_D, date)
                     if (isStart)
                         binding.startDateTxt.setText(dateStr)
                     else

@@ -24,7 +24,7 @@ class TitleTextView : FrameLayout {
         )
         // Reads by index within the TitleTextView styleable, so it depends on the attribute order
         // in its declaration.
-        val title = ta.getString(1)
+        val title = ta.getString(R.styleable.TitleTextView_title)
         binding.titleTxt.text = title
         ta.recycle()
     }
