@@ -178,13 +178,13 @@ class ImageManager(
         // A random number from 0 to 999999 is zero-padded to six digits, for example 42 becomes
         // "000042".
         val iRandom = Random().nextInt(1000000)
-        var tmp = iRandom.toString() + ""
-        when (tmp.length) {
-            1 -> tmp = "00000$tmp"
-            2 -> tmp = "0000$tmp"
-            3 -> tmp = "000$tmp"
-            4 -> tmp = "00$tmp"
-            5 -> tmp = "0$tmp"
+        var randomDigits = iRandom.toString() + ""
+        when (randomDigits.length) {
+            1 -> randomDigits = "00000$randomDigits"
+            2 -> randomDigits = "0000$randomDigits"
+            3 -> randomDigits = "000$randomDigits"
+            4 -> randomDigits = "00$randomDigits"
+            5 -> randomDigits = "0$randomDigits"
             else -> {
             }
         }
@@ -197,7 +197,7 @@ class ImageManager(
         val userInfo = userAccount.replace(" ", "")
         // Produces names like "app_<user>_<timestamp>_000042.jpg", where the prefix is "appshot"
         // for camera shots.
-        return String.format(Locale.ENGLISH, "%s_%s_%s_%s.jpg", prefix, userInfo, timeStamp, tmp)
+        return String.format(Locale.ENGLISH, "%s_%s_%s_%s.jpg", prefix, userInfo, timeStamp, randomDigits)
     }
 
     fun save(file: File): FileModel {

@@ -15,9 +15,9 @@ class LinearRecyclerView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun smoothScrollToLast(){
-        val p = adapter?.itemCount
-        if (p != null && p > 0){
-            smoothScrollToPosition(p - 1)
+        val count = adapter?.itemCount
+        if (count != null && count > 0){
+            smoothScrollToPosition(count - 1)
         }
     }
 
