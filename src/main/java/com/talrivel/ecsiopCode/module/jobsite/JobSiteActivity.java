@@ -68,7 +68,7 @@ public class JobSiteActivity extends AppCompatActivity implements AMap.OnMarkerC
         jobDetailsLayout = findViewById(R.id.jobDetailsLayout);
         mapTaskPlaceTxt = findViewById(R.id.mapTaskPlaceTxt);
         mapTaskFieldTxt = findViewById(R.id.mapTaskFieldTxt);
-        mMapView = (MapView) findViewById(R.id.map);
+        mMapView = findViewById(R.id.map);
         // MapView must get every activity lifecycle call forwarded to it, which is why onResume,
         // onPause, onSaveInstanceState and onDestroy also call through.
         mMapView.onCreate(savedInstanceState);// 此方法必须重写

@@ -33,26 +33,26 @@ public class MapMarkerUtils {
         matrix.postScale(1.4f, 1.4f); //长和宽放大缩小的比例
         Canvas cv = new Canvas(newbmp);//在空白地方画图
         //画icon
-        int tdIcon = initIcon(dto);
+        int iconId = initIcon(dto);
         // An unmatched projectType gives icon 0, which has no bitmap to draw.
-        if (tdIcon != 0) {
-            Bitmap bm2 = BitmapFactory.decodeResource(MESApplication.getContext().getResources(), tdIcon);
-            cv.drawBitmap(bm2, matrix, null);
+        if (iconId != 0) {
+            Bitmap iconBitmap = BitmapFactory.decodeResource(MESApplication.getContext().getResources(), iconId);
+            cv.drawBitmap(iconBitmap, matrix, null);
         }
 
         //画点紫色
-        int tpNewId = initPur(dto.getJlStatus());
+        int purpleId = initPur(dto.getJlStatus());
         // initPur always returns one of three resources, so this layer is always drawn. The same
         // holds for the green dot below.
-        if (tpNewId != 0) {
-            Bitmap bm5 = BitmapFactory.decodeResource(MESApplication.getContext().getResources(), tpNewId);
-            cv.drawBitmap(bm5, matrix, null);
+        if (purpleId != 0) {
+            Bitmap purpleBitmap = BitmapFactory.decodeResource(MESApplication.getContext().getResources(), purpleId);
+            cv.drawBitmap(purpleBitmap, matrix, null);
         }
         //画点绿色
-        int tpjlId = initGreen(dto.getJgStatus());
-        if (tpjlId != 0) {
-            Bitmap bm4 = BitmapFactory.decodeResource(MESApplication.getContext().getResources(), tpjlId);
-            cv.drawBitmap(bm4, matrix, null);
+        int greenId = initGreen(dto.getJgStatus());
+        if (greenId != 0) {
+            Bitmap greenBitmap = BitmapFactory.decodeResource(MESApplication.getContext().getResources(), greenId);
+            cv.drawBitmap(greenBitmap, matrix, null);
         }
 
         return newbmp;
