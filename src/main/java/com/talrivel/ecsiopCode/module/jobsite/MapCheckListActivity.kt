@@ -30,8 +30,8 @@ class MapCheckListActivity : BaseActivity<ActivityMapCheckListBinding>(),
     private var mKeyword: String? = null
     companion object{
         private const val keyTaskId = "keyTaskId"
-        fun getStartIntent(context: Context,checkId: String):Intent{
-            return Intent(context,MapCheckListActivity::class.java).putExtra(keyTaskId,checkId)
+        fun getStartIntent(context: Context,taskId: String):Intent{
+            return Intent(context,MapCheckListActivity::class.java).putExtra(keyTaskId,taskId)
         }
     }
 

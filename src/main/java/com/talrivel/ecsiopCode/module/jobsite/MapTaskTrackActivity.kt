@@ -103,15 +103,14 @@ class MapTaskTrackActivity : BaseActivity<ActivityMapTaskTrackBinding>() {
     /**
      * Draws the same way as getMapCheckData; only the API called differs.
      */
-    private fun getMapTaskData(keyTaskId: String) {
+    private fun getMapTaskData(taskId: String) {
         val jobSiteTaskRequest = JobSiteAddCheckTaskRequest()
-        jobSiteTaskRequest.taskId = keyTaskId
+        jobSiteTaskRequest.taskId = taskId
         ApiUtils.taskMapApi.getMapTaskList(jobSiteTaskRequest)
             .compose(RxHelper.observableIO2Main(this))
             .subscribe(object : LoadingObserver<JobSiteTaskListResponse>(this@MapTaskTrackActivity) {
                 override fun onSuccess(response: JobSiteTaskListResponse) {
-                    val positionList = response.positionList
-                    drawTrackView(positionList)
+                    drawTrackView(response.positionList)
                 }
 
                 override fun onFailure(e: Throwable?, errorMsg: String) {
@@ -120,15 +119,14 @@ class MapTaskTrackActivity : BaseActivity<ActivityMapTaskTrackBinding>() {
             })
     }
 
-    private fun getMapCheckData(keyTaskId: String) {
+    private fun getMapCheckData(taskId: String) {
         val jobSiteTaskRequest = JobSiteAddCheckTaskRequest()
-        jobSiteTaskRequest.taskId = keyTaskId
+        jobSiteTaskRequest.taskId = taskId
         ApiUtils.checkTaskPlanApi.getMapCheckList(jobSiteTaskRequest)
             .compose(RxHelper.observableIO2Main(this))
             .subscribe(object : LoadingObserver<JobSiteTaskListResponse>(this@MapTaskTrackActivity) {
                 override fun onSuccess(response: JobSiteTaskListResponse) {
-                    val positionList = response.positionList
-                    drawTrackView(positionList)
+                    drawTrackView(response.positionList)
                 }
 
                 override fun onFailure(e: Throwable?, errorMsg: String) {
