@@ -15,8 +15,8 @@ class PlanActivity : BaseActivity<ActivityPlanBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         initTitleBar(true, "工程列表")
         val titleList = listOf("未完工", "完工审核", "已完工")
-        val fragmentList: List<Fragment> = listOf(PlanListFragment.newInstance("1"),PlanListFragment.newInstance("2"),
-            PlanListFragment.newInstance("3"))
+        val fragmentList: List<Fragment> = listOf(PlanListFragment.newInstance(PlanListFragment.STATE_DOING),PlanListFragment.newInstance(PlanListFragment.STATE_AUDIT),
+            PlanListFragment.newInstance(PlanListFragment.STATE_FINISH))
         val mAdapter = ViewPager2Adapter(fragmentList, this)
         myViewBinding.viewPager2.adapter = mAdapter
         TabLayoutMediator(myViewBinding.tabLayout, myViewBinding.viewPager2) { tab, position -> tab.text = titleList[position] }.attach()

@@ -36,9 +36,9 @@ class CheckTaskListActivity: BaseActivity<ActivityCheckTaskListBinding>() {
         // Each tab loads tasks for one status code ("1", "2", "3") within the same project.
         val fragmentList =
             listOf(
-                CheckTaskListFragment.newInstance("1", mProjectId),
-                CheckTaskListFragment.newInstance("2", mProjectId),
-                CheckTaskListFragment.newInstance("3", mProjectId)
+                CheckTaskListFragment.newInstance(CheckTaskListFragment.STATE_INIT, mProjectId),
+                CheckTaskListFragment.newInstance(CheckTaskListFragment.STATE_DOING, mProjectId),
+                CheckTaskListFragment.newInstance(CheckTaskListFragment.STATE_FINISH, mProjectId)
             )
         val mAdapter = ViewPager2Adapter(fragmentList, this)
         myViewBinding.viewPager2.adapter = mAdapter

@@ -29,7 +29,7 @@ class WorkTaskListActivity : BaseActivity<ActivityWorkTaskListBinding>() {
         val titleList = listOf("待办","进行中", "已完成")
         // One fragment per status code "1", "2", "3", all for the same plan. The order must match
         // titleList, because tabs take their titles by position.
-        val fragmentList = listOf(WorkTaskListFragment.newInstance("1", plan), WorkTaskListFragment.newInstance("2", plan), WorkTaskListFragment.newInstance("3", plan))
+        val fragmentList = listOf(WorkTaskListFragment.newInstance(WorkTaskListFragment.STATE_INIT, plan), WorkTaskListFragment.newInstance(WorkTaskListFragment.STATE_DOING, plan), WorkTaskListFragment.newInstance(WorkTaskListFragment.STATE_FINISH, plan))
         val mAdapter = ViewPager2Adapter(fragmentList, this)
         myViewBinding.viewPager2.adapter = mAdapter
         TabLayoutMediator(myViewBinding.tabLayout, myViewBinding.viewPager2){
