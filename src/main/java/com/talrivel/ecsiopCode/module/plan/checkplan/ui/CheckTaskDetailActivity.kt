@@ -110,7 +110,7 @@ class CheckTaskDetailActivity: BaseActivity<ActivityCheckTaskDetailBinding>() {
             onConfirm {
                 // Confirming sets this task to status "3". The dialog is the only path, so
                 // cancelling sends nothing.
-                val request = SaveCheckTaskStatusRequest(mCheckId, "3")
+                val request = SaveCheckTaskStatusRequest(mCheckId, SaveCheckTaskStatusRequest.checkOperationFinish)
                 ApiUtils.checkTaskPlanApi.changeCheckStatus(request)
                     .compose(RxHelper.observableIO2Main(requireContext()))
                     .subscribe(object : OnSuccessObserver<BaseResponse>(requireContext()){

@@ -5,6 +5,8 @@ import android.view.View
 import com.talrivel.ecsiopCode.base.BaseRecyclerAdapter
 import com.talrivel.ecsiopCode.databinding.FragmentCheckTaskListItemBinding
 import com.talrivel.ecsiopCode.module.plan.checkplan.model.CheckTaskListItem
+import com.talrivel.ecsiopCode.module.plan.checkplan.model.checkStatus1
+import com.talrivel.ecsiopCode.module.plan.checkplan.model.checkStatus3
 
 class CheckTaskListAdapter(
     context: Context,
@@ -29,7 +31,7 @@ class CheckTaskListAdapter(
 
         // Status "1" shows only the apply button. Any other status, including an unknown one,
         // shows the work-plan and check buttons instead.
-        if (itemModel.status == "1") {
+        if (itemModel.status == checkStatus1) {
             binding.btnApply.setOnClickListener {
                 listener.onApply(itemModel)
             }
@@ -43,7 +45,7 @@ class CheckTaskListAdapter(
 
             // Status "3" only changes the label. The click still goes to jumpCheckTaskDetail,
             // which decides what happens.
-            if (itemModel.status == "3") {
+            if (itemModel.status == checkStatus3) {
                 binding.btnStartCheck.text = "查看"
             } else {
                 binding.btnStartCheck.text = "开始检查"

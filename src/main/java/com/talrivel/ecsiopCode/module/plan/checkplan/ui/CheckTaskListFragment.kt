@@ -12,6 +12,7 @@ import com.talrivel.ecsiopCode.module.plan.checkplan.model.CheckTaskListItem
 import com.talrivel.ecsiopCode.module.plan.checkplan.model.CheckTaskListRequest
 import com.talrivel.ecsiopCode.module.plan.checkplan.model.CheckTaskListResponse
 import com.talrivel.ecsiopCode.module.plan.checkplan.model.SaveCheckTaskStatusRequest
+import com.talrivel.ecsiopCode.module.plan.checkplan.model.checkStatus2
 import com.talrivel.ecsiopCode.module.plan.workplan.ui.WorkTaskDetailActivity
 import com.talrivel.ecsiopCode.network.BaseResponse
 import com.talrivel.ecsiopCode.network.LoadingObserver
@@ -142,7 +143,7 @@ class CheckTaskListFragment : BaseFragment<FragmentCheckTaskListBinding>(),
 
     override fun onApply(itemModel: CheckTaskListItem) {
         //去接单
-        val request = SaveCheckTaskStatusRequest(itemModel.checkId, "1")
+        val request = SaveCheckTaskStatusRequest(itemModel.checkId, SaveCheckTaskStatusRequest.checkOperationApply)
         ApiUtils.checkTaskPlanApi.changeCheckStatus(request)
             .compose(RxHelper.observableIO2Main(requireContext()))
             .subscribe(object : OnSuccessObserver<BaseResponse>(requireContext()) {
@@ -159,7 +160,7 @@ class CheckTaskListFragment : BaseFragment<FragmentCheckTaskListBinding>(),
     override fun jumpCheckTaskDetail(itemModel: CheckTaskListItem) {
         // Only status "2" needs a location fix and a server status change before the detail opens.
         // Every other status opens the detail directly.
-        if (itemModel.status == "2") {
+        if (itemModel.status == checkStatus2) {
             //这是去开始检查
             LocationUtils.onceLocation(requireContext(), object : MyLocationListener {
                 override fun onLocation(isSuccess: Boolean, gpsPoint: GpsPoint, error: String?) {
@@ -167,7 +168,7 @@ class CheckTaskListFragment : BaseFragment<FragmentCheckTaskListBinding>(),
                     // text when it is null.
                     if (isSuccess) {
                         val request =
-                            SaveCheckTaskStatusRequest(itemModel.checkId, "2")
+                            SaveCheckTaskStatusRequest(itemModel.checkId, SaveCheckTaskStatusRequest.checkOperationStart)
                         request.latitude = gpsPoint.latitude.toString()
                         request.longitude = gpsPoint.longitude.toString()
 

@@ -1,6 +1,7 @@
 package com.talrivel.ecsiopCode.module.plan.workplan.ui
 
 import android.content.Context
+import android.graphics.Color
 import android.text.Editable
 import android.view.View
 import com.talrivel.ecsiopCode.base.BaseRecyclerAdapter
@@ -89,7 +90,7 @@ class OutCompanyListAdapter(
             binding.typeTxt.hint=null
             binding.personNumberEt.isEnabled = false
             // Colour 0 is fully transparent, so the read-only field shows as plain text.
-            binding.personNumberEt.setBackgroundColor(0)
+            binding.personNumberEt.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 }

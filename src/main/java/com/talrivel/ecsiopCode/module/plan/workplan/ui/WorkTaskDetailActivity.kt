@@ -203,7 +203,7 @@ class WorkTaskDetailActivity : BaseActivity<ActivityWorkTaskDetailBinding>(), Ou
         val outCompanyCheckId = myViewBinding.outCompanyRGP.checkedRadioButtonId
         // RadioGroup reports -1 when no button is checked, which happens when the loaded task gave
         // no yes/no answer.
-        if (outCompanyCheckId == -1){
+        if (outCompanyCheckId == View.NO_ID){
             ToastUtils.show("请选择是否有分包单位")
             return
         }
@@ -268,7 +268,7 @@ class WorkTaskDetailActivity : BaseActivity<ActivityWorkTaskDetailBinding>(), Ou
         hintDialog.onConfirm {
             // The status is sent as the string "4"; the screen closes only after the server
             // accepts it.
-            val submitRequest = SaveWorkTaskStatusRequest(mTaskId , "4")
+            val submitRequest = SaveWorkTaskStatusRequest(mTaskId , SaveWorkTaskStatusRequest.taskOperationFinish)
             ApiUtils.workTaskPlanApi.saveTaskStatus(submitRequest)
                     .compose(RxHelper.observableIO2Main(hintDialog.requireContext()))
                     .subscribe(object : OnSuccessObserver<BaseResponse>(

@@ -109,7 +109,7 @@ class WorkTaskListFragment: BaseFragment<FragmentWorkTaskListBinding>(), WorkTas
     }
 
     override fun onApply(itemModel: WorkTaskListItem) {
-        val request = SaveWorkTaskStatusRequest(itemModel.taskId, "1")
+        val request = SaveWorkTaskStatusRequest(itemModel.taskId, SaveWorkTaskStatusRequest.taskOperationApply)
         ApiUtils.workTaskPlanApi.saveTaskStatus(request)
             .compose(RxHelper.observableIO2Main(requireContext()))
             .subscribe(object : OnSuccessObserver<BaseResponse>(requireContext()) {

@@ -151,7 +151,7 @@ class WorkTaskStepItemDetailActivity : BaseActivity<ActivityWorkTaskStepItemDeta
             //可能需要上传文件
             checkUploadFile { gpsPoint ->
                 //修改状态
-                changeStatus(gpsPoint, "1", "步骤保存")
+                changeStatus(gpsPoint, SaveWorkTaskStepRequest.operationSave, "步骤保存")
             }
         }
         dialog.show(supportFragmentManager)
@@ -166,7 +166,7 @@ class WorkTaskStepItemDetailActivity : BaseActivity<ActivityWorkTaskStepItemDeta
             //可能需要上传文件
             checkUploadFile { gpsPoint ->
                 //修改状态
-                changeStatus(gpsPoint, "2", "步骤完成")
+                changeStatus(gpsPoint, SaveWorkTaskStepRequest.operationFinish, "步骤完成")
             }
         }
         dialog.show(supportFragmentManager)

@@ -13,6 +13,9 @@ import com.talrivel.ecsiopCode.module.plan.workplan.model.SaveWorkTaskStatusRequ
 import com.talrivel.ecsiopCode.module.plan.workplan.model.WorkTaskStep
 import com.talrivel.ecsiopCode.module.plan.workplan.model.WorkTaskStepListRequest
 import com.talrivel.ecsiopCode.module.plan.workplan.model.WorkTaskitemListResponse
+import com.talrivel.ecsiopCode.module.plan.workplan.model.arriveTag0
+import com.talrivel.ecsiopCode.module.plan.workplan.model.arriveTag1
+import com.talrivel.ecsiopCode.module.plan.workplan.model.arriveTag2
 import com.talrivel.ecsiopCode.network.BaseResponse
 import com.talrivel.ecsiopCode.network.OnSuccessObserver
 import com.talrivel.ecsiopCode.network.RxHelper
@@ -95,17 +98,17 @@ class WorkTaskStepListActivity :
         // arriveTag "0" hides both buttons, "1" allows only arrival, and "2" allows only pause.
         // Any other value, including null, disables both but leaves their visibility unchanged.
         when (arriveTag) {
-            "0" -> {
+            arriveTag0 -> {
                 myViewBinding.btnArrive.visibility = View.GONE
                 myViewBinding.btnPause.visibility = View.GONE
             }
-            "1" -> {
+            arriveTag1 -> {
                 myViewBinding.btnArrive.visibility = View.VISIBLE
                 myViewBinding.btnArrive.isEnabled = true
                 myViewBinding.btnPause.visibility = View.VISIBLE
                 myViewBinding.btnPause.isEnabled = false
             }
-            "2" -> {
+            arriveTag2 -> {
                 myViewBinding.btnArrive.visibility = View.VISIBLE
                 myViewBinding.btnArrive.isEnabled = false
                 myViewBinding.btnPause.visibility = View.VISIBLE
@@ -128,7 +131,7 @@ class WorkTaskStepListActivity :
                         .workTaskPlanApi
                         .saveTaskStatus(
                             SaveWorkTaskStatusRequest(
-                                mTaskId, "2"
+                                mTaskId, SaveWorkTaskStatusRequest.taskOperationArrive
                             ).apply {
                                 latitude = gpsPoint.latitude.toString()
                                 longitude = gpsPoint.longitude.toString()
@@ -154,7 +157,7 @@ class WorkTaskStepListActivity :
                 .saveTaskStatus(
                     SaveWorkTaskStatusRequest(
                         mTaskId,
-                        "3"
+                        SaveWorkTaskStatusRequest.taskOperationPause
                     ).apply {
                         // Pause saves status "3" with the code of the chosen reason.
                         reason = it.dictCode
