@@ -40,8 +40,7 @@ class ProjectListAdapter(context: Context, var listener: EventListener) : BaseRe
         if (status != null) {
             // status must be a decimal integer from 0 to 6. Any other value throws instead of
             // showing a label.
-            val s = statusString[status.toInt()]
-            txtStatus.text = s
+            txtStatus.text = statusString[status.toInt()]
         } else {
             txtStatus.text = null
         }

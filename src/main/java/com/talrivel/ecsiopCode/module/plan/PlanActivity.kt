@@ -17,8 +17,7 @@ class PlanActivity : BaseActivity<ActivityPlanBinding>() {
         val titleList = listOf("未完工", "完工审核", "已完工")
         val fragmentList: List<Fragment> = listOf(PlanListFragment.newInstance(PlanListFragment.STATE_DOING),PlanListFragment.newInstance(PlanListFragment.STATE_AUDIT),
             PlanListFragment.newInstance(PlanListFragment.STATE_FINISH))
-        val mAdapter = ViewPager2Adapter(fragmentList, this)
-        myViewBinding.viewPager2.adapter = mAdapter
+        myViewBinding.viewPager2.adapter = ViewPager2Adapter(fragmentList, this)
         TabLayoutMediator(myViewBinding.tabLayout, myViewBinding.viewPager2) { tab, position -> tab.text = titleList[position] }.attach()
     }
 }

@@ -40,8 +40,7 @@ class CheckTaskListActivity: BaseActivity<ActivityCheckTaskListBinding>() {
                 CheckTaskListFragment.newInstance(CheckTaskListFragment.STATE_DOING, mProjectId),
                 CheckTaskListFragment.newInstance(CheckTaskListFragment.STATE_FINISH, mProjectId)
             )
-        val mAdapter = ViewPager2Adapter(fragmentList, this)
-        myViewBinding.viewPager2.adapter = mAdapter
+        myViewBinding.viewPager2.adapter = ViewPager2Adapter(fragmentList, this)
         TabLayoutMediator(myViewBinding.tabLayout, myViewBinding.viewPager2) { tab, position ->
             tab.text = titleList[position]
         }.attach()

@@ -30,8 +30,7 @@ class WorkTaskListActivity : BaseActivity<ActivityWorkTaskListBinding>() {
         // One fragment per status code "1", "2", "3", all for the same plan. The order must match
         // titleList, because tabs take their titles by position.
         val fragmentList = listOf(WorkTaskListFragment.newInstance(WorkTaskListFragment.STATE_INIT, plan), WorkTaskListFragment.newInstance(WorkTaskListFragment.STATE_DOING, plan), WorkTaskListFragment.newInstance(WorkTaskListFragment.STATE_FINISH, plan))
-        val mAdapter = ViewPager2Adapter(fragmentList, this)
-        myViewBinding.viewPager2.adapter = mAdapter
+        myViewBinding.viewPager2.adapter = ViewPager2Adapter(fragmentList, this)
         TabLayoutMediator(myViewBinding.tabLayout, myViewBinding.viewPager2){
                 tab, position ->
             tab.text = titleList[position]
