@@ -65,7 +65,7 @@ class WorkTaskDetailActivity : BaseActivity<ActivityWorkTaskDetailBinding>(), Ou
         myViewBinding.outCompanyRecycler.adapter = mOutCompanyAdapter
 
 
-        mStepAdapter = WorkTaskStepListAdapter(this){itemModel , type ->
+        mStepAdapter = WorkTaskStepListAdapter(this){itemModel , _ ->
             onStepClick(itemModel)
         }
         myViewBinding.stepRecycler.addItemDecoration(RecyclerDivide(this))
@@ -80,8 +80,8 @@ class WorkTaskDetailActivity : BaseActivity<ActivityWorkTaskDetailBinding>(), Ou
     }
 
     private fun queryTaskInfo() {
-        val submitRequest = WorkTaskInfoRequest(mTaskId)
-        ApiUtils.workTaskPlanApi.getTaskInfo(submitRequest)
+        val request = WorkTaskInfoRequest(mTaskId)
+        ApiUtils.workTaskPlanApi.getTaskInfo(request)
                 .compose(RxHelper.observableIO2Main(this))
                 .subscribe(object :
                         OnSuccessObserver<WorkTaskInfoResponse>(requireContext()) {

@@ -88,7 +88,7 @@ class WorkTaskStepListActivity :
                     }
                     myViewBinding.btnPause.setOnClickListener {
                         // Reads the latest response, so isSingleDay follows the most recent query.
-                        mResponse?.let { it1 -> onTaskPause(it1.isSingleDay()) }
+                        mResponse?.let { onTaskPause(it.isSingleDay()) }
                     }
                 }
             })
