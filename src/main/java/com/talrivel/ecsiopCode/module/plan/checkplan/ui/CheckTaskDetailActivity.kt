@@ -21,6 +21,7 @@ import com.talrivel.ecsiopCode.utils.LogUtil
 import com.talrivel.ecsiopCode.utils.ToastUtils
 import com.talrivel.ecsiopCode.utils.eventbus.BindEventBus
 import com.talrivel.ecsiopCode.utils.eventbus.Event
+import com.talrivel.ecsiopCode.utils.eventbus.EventCode
 import com.talrivel.ecsiopCode.widget.closeEdit
 import com.talrivel.ecsiopCode.widget.RecyclerDivide
 import com.talrivel.ecsiopCode.widget.dialog.OperateHintDialog
@@ -182,7 +183,7 @@ class CheckTaskDetailActivity: BaseActivity<ActivityCheckTaskDetailBinding>() {
         LogUtil.e(myTag, "刷新")
         // Only code 2 reloads the detail; other events just log. MAIN thread is required because
         // requestData's result updates views.
-        if (event.code == 2){
+        if (event.code == EventCode.REFRESH_CHECK_TASK_DETAIL){
             requestData()
         }
     }

@@ -24,6 +24,7 @@ import com.talrivel.ecsiopCode.network.OnSuccessObserver
 import com.talrivel.ecsiopCode.network.RxHelper
 import com.talrivel.ecsiopCode.utils.ToastUtils
 import com.talrivel.ecsiopCode.utils.eventbus.Event
+import com.talrivel.ecsiopCode.utils.eventbus.EventCode
 import com.talrivel.ecsiopCode.utils.eventbus.EventBusUtils
 import com.talrivel.ecsiopCode.widget.closeEdit
 import com.talrivel.ecsiopCode.widget.dialog.OperateHintDialog
@@ -153,7 +154,7 @@ class CheckTaskStepDetailActivity :
             override fun onSuccess(response: BaseResponse) {
                 ToastUtils.show("提交成功")
                 // Event code 2 is sent before finish() so listeners learn of the submission.
-                EventBusUtils.sendStickyEvent(Event(2, "提交成功"))
+                EventBusUtils.sendStickyEvent(Event(EventCode.REFRESH_CHECK_TASK_DETAIL, "提交成功"))
                 finish()
             }
         })

@@ -24,6 +24,7 @@ import com.talrivel.ecsiopCode.utils.LogUtil
 import com.talrivel.ecsiopCode.utils.ToastUtils
 import com.talrivel.ecsiopCode.utils.eventbus.BindEventBus
 import com.talrivel.ecsiopCode.utils.eventbus.Event
+import com.talrivel.ecsiopCode.utils.eventbus.EventCode
 import com.talrivel.ecsiopCode.widget.RecyclerDivide
 import com.talrivel.ecsiopCode.widget.closeEdit
 import com.talrivel.ecsiopCode.widget.dialog.OperateHintDialog
@@ -313,7 +314,7 @@ class WorkTaskDetailActivity : BaseActivity<ActivityWorkTaskDetailBinding>(), Ou
     fun onMessage(event: Event<String>) {
         LogUtil.e(myTag, "刷新")
         // Only event code 1 reloads the task; any other code is just logged.
-        if (event.code == 1){
+        if (event.code == EventCode.REFRESH_WORK_TASK_DETAIL){
             queryTaskInfo()
         }
     }

@@ -23,6 +23,7 @@ import com.talrivel.ecsiopCode.network.OnSuccessObserver
 import com.talrivel.ecsiopCode.network.RxHelper
 import com.talrivel.ecsiopCode.utils.ToastUtils
 import com.talrivel.ecsiopCode.utils.eventbus.Event
+import com.talrivel.ecsiopCode.utils.eventbus.EventCode
 import com.talrivel.ecsiopCode.utils.eventbus.EventBusUtils
 import com.talrivel.ecsiopCode.utils.map.GpsPoint
 import com.talrivel.ecsiopCode.utils.map.LocationUtils
@@ -188,7 +189,7 @@ class WorkTaskStepItemDetailActivity : BaseActivity<ActivityWorkTaskStepItemDeta
                     ToastUtils.show("提交成功")
                     // Sent as a sticky event so a screen that registers after this one finishes
                     // still receives the save or finish notice.
-                    EventBusUtils.sendStickyEvent(Event(1, des))
+                    EventBusUtils.sendStickyEvent(Event(EventCode.REFRESH_WORK_TASK_DETAIL, des))
                     this@WorkTaskStepItemDetailActivity.finish()
                 }
             })

@@ -22,6 +22,7 @@ import com.talrivel.ecsiopCode.network.RxHelper
 import com.talrivel.ecsiopCode.utils.LogUtil
 import com.talrivel.ecsiopCode.utils.eventbus.BindEventBus
 import com.talrivel.ecsiopCode.utils.eventbus.Event
+import com.talrivel.ecsiopCode.utils.eventbus.EventCode
 import com.talrivel.ecsiopCode.utils.map.GpsPoint
 import com.talrivel.ecsiopCode.utils.map.LocationUtils
 import com.talrivel.ecsiopCode.utils.map.MyLocationListener
@@ -177,7 +178,7 @@ class WorkTaskStepListActivity :
     fun onMessage(event: Event<String>) {
         // This is logged for every event, but only code 1 triggers a reload.
         LogUtil.e(myTag, "刷新")
-        if (event.code == 1) {
+        if (event.code == EventCode.REFRESH_WORK_TASK_DETAIL) {
             queryData()
         }
     }
