@@ -3,7 +3,7 @@ package com.talrivel.ecsiopCode.module.engineer.engeerModel
 import com.talrivel.ecsiopCode.network.BaseResponse
 
 /**
- * One row shown by EngeheAdapter. progressTag and closeTag must equal "1" exactly to show their
+ * One row shown by EngineerAdapter. progressTag and closeTag must equal "1" exactly to show their
  * button. closeAudit hides only on "0".
  */
 class EngineerItemResponse:BaseResponse() {

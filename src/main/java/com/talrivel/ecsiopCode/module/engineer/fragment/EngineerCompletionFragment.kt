@@ -13,7 +13,7 @@ import com.talrivel.ecsiopCode.databinding.FragmentEngineerAuditBinding
 import com.talrivel.ecsiopCode.interfaces.ApiUtils
 import com.talrivel.ecsiopCode.module.engineer.EngineerDetailsActivity
 import com.talrivel.ecsiopCode.module.engineer.SchemeReviewActivity
-import com.talrivel.ecsiopCode.module.engineer.engeerModel.EngeheAdapter
+import com.talrivel.ecsiopCode.module.engineer.engeerModel.EngineerAdapter
 import com.talrivel.ecsiopCode.module.engineer.engeerModel.EngineerItemResponse
 import com.talrivel.ecsiopCode.module.engineer.engeerModel.EngineerRequest
 import com.talrivel.ecsiopCode.module.engineer.engeerModel.EngineerResponse
@@ -24,7 +24,7 @@ import com.talrivel.ecsiopCode.widget.RefreshViewGroup
 
 class EngineerCompletionFragment : BaseFragment<FragmentEngineerAuditBinding>() {
 
-    internal lateinit var mAdapter: EngeheAdapter
+    internal lateinit var mAdapter: EngineerAdapter
     private var keyboard: String = ""
     override fun initViewBinding(
         inflater: LayoutInflater,
@@ -49,7 +49,7 @@ class EngineerCompletionFragment : BaseFragment<FragmentEngineerAuditBinding>() 
             }
 
         })
-        mAdapter = EngeheAdapter(requireContext(), 1, object : EngeheAdapter.ItemClickListener {
+        mAdapter = EngineerAdapter(requireContext(), 1, object : EngineerAdapter.ItemClickListener {
             override fun onClick(itemModel: EngineerItemResponse, btnTag: Int) {
                 // Only tags 1 and 3 are handled, and each passes the item's projectId under the
                 // "projectId" key. Any other tag is ignored.

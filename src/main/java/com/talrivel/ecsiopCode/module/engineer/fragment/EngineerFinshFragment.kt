@@ -12,7 +12,7 @@ import com.talrivel.ecsiopCode.base.BaseFragment
 import com.talrivel.ecsiopCode.databinding.FragmentEngineerFinshBinding
 import com.talrivel.ecsiopCode.interfaces.ApiUtils
 import com.talrivel.ecsiopCode.module.engineer.EngineerDetailsActivity
-import com.talrivel.ecsiopCode.module.engineer.engeerModel.EngeheAdapter
+import com.talrivel.ecsiopCode.module.engineer.engeerModel.EngineerAdapter
 import com.talrivel.ecsiopCode.module.engineer.engeerModel.EngineerItemResponse
 import com.talrivel.ecsiopCode.module.engineer.engeerModel.EngineerRequest
 import com.talrivel.ecsiopCode.module.engineer.engeerModel.EngineerResponse
@@ -25,7 +25,7 @@ import com.talrivel.ecsiopCode.widget.RefreshViewGroup
 class EngineerFinshFragment : BaseFragment<FragmentEngineerFinshBinding>() {
 
 
-    internal lateinit var mAdapter: EngeheAdapter
+    internal lateinit var mAdapter: EngineerAdapter
     private var keyboard: String = ""
     override fun initViewBinding(
         inflater: LayoutInflater,
@@ -47,7 +47,7 @@ class EngineerFinshFragment : BaseFragment<FragmentEngineerFinshBinding>() {
                 getEngineerData(isRefresh, pageNum, pageSize, myViewBinding.refreshView)
             }
         })
-        mAdapter = EngeheAdapter(requireContext(), 2, object : EngeheAdapter.ItemClickListener {
+        mAdapter = EngineerAdapter(requireContext(), 2, object : EngineerAdapter.ItemClickListener {
             override fun onClick(itemModel: EngineerItemResponse, btnTag: Int) {
                 // Tag 0 starts SchemeActivity with no extras. Tag 3 passes the item's projectId.
                 // Other tags do nothing.

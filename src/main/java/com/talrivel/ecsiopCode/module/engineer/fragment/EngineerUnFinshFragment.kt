@@ -13,7 +13,7 @@ import com.talrivel.ecsiopCode.databinding.FragmentEngineerUnFinshBinding
 import com.talrivel.ecsiopCode.interfaces.ApiUtils
 import com.talrivel.ecsiopCode.module.engineer.EngineerDetailsActivity
 import com.talrivel.ecsiopCode.module.engineer.dialog.ProgressEditDialog
-import com.talrivel.ecsiopCode.module.engineer.engeerModel.EngeheAdapter
+import com.talrivel.ecsiopCode.module.engineer.engeerModel.EngineerAdapter
 import com.talrivel.ecsiopCode.module.engineer.engeerModel.EngineerChangeRateRequest
 import com.talrivel.ecsiopCode.module.engineer.engeerModel.EngineerChangeRateResponse
 import com.talrivel.ecsiopCode.module.engineer.engeerModel.EngineerCompletedRequest
@@ -31,7 +31,7 @@ import com.talrivel.ecsiopCode.widget.dialog.OperateHintDialog
 
 class EngineerUnFinshFragment : BaseFragment<FragmentEngineerUnFinshBinding>() {
     private var keyboard: String = ""
-    lateinit var mAdapter: EngeheAdapter
+    lateinit var mAdapter: EngineerAdapter
 
     override fun initViewBinding(
         inflater: LayoutInflater,
@@ -57,9 +57,9 @@ class EngineerUnFinshFragment : BaseFragment<FragmentEngineerUnFinshBinding>() {
         })
         // The adapter must exist before the first load, because the load's success callback fills
         // it.
-        mAdapter = EngeheAdapter(
+        mAdapter = EngineerAdapter(
             requireContext(), 0,
-            object : EngeheAdapter.ItemClickListener {
+            object : EngineerAdapter.ItemClickListener {
                 override fun onClick(itemModel: EngineerItemResponse, btnTag: Int) {
                     // Button tags 0 to 3 map to process, adjust, submit and details. Any other tag
                     // is ignored.

@@ -9,9 +9,9 @@ import com.talrivel.ecsiopCode.databinding.ItemEngineerUnderlistBinding
  * pagePos picks the button rules: 0, 1 or 2. Any other value skips the buttons and only fills the
  * shared fields.
  */
-class EngeheAdapter(context: Context, pagePos:Int ,listenerNp: EngeheAdapter.ItemClickListener?) :
+class EngineerAdapter(context: Context, pagePos:Int ,listener: EngineerAdapter.ItemClickListener?) :
     BaseRecyclerAdapter<EngineerItemResponse, ItemEngineerUnderlistBinding>(context) {
-    var listener = listenerNp
+    var listener = listener
     private val pagePos = pagePos
     override fun getViewBinding(): ItemEngineerUnderlistBinding {
         return ItemEngineerUnderlistBinding.inflate(inflater)
