@@ -25,7 +25,7 @@ import com.talrivel.ecsiopCode.widget.RefreshViewGroup
 class EngineerCompletionFragment : BaseFragment<FragmentEngineerAuditBinding>() {
 
     internal lateinit var mAdapter: EngineerAdapter
-    private var keyboard: String = ""
+    private var keyword: String = ""
     override fun initViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -38,7 +38,7 @@ class EngineerCompletionFragment : BaseFragment<FragmentEngineerAuditBinding>() 
             // The keyword is read only when the query button is pressed. Later page loads and
             // onResume reloads reuse the last queried text, not whatever is typed in the field
             // now.
-            keyboard = myViewBinding.keywordEt.text.toString()
+            keyword = myViewBinding.keywordEt.text.toString()
             myViewBinding.refreshView.onRefreshBegin(myViewBinding.refreshView)
 
         }
@@ -89,7 +89,7 @@ class EngineerCompletionFragment : BaseFragment<FragmentEngineerAuditBinding>() 
         val request = EngineerRequest()
         request.pageNum = pageNum
         request.pageSize = pageSize
-        request.projectName = keyboard
+        request.projectName = keyword
         // The status filter is fixed at "2" for this list. EngineerFinshFragment calls the same
         // endpoint with "3".
         request.status = "2"

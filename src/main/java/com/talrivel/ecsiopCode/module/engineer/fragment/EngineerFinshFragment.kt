@@ -26,7 +26,7 @@ class EngineerFinshFragment : BaseFragment<FragmentEngineerFinshBinding>() {
 
 
     internal lateinit var mAdapter: EngineerAdapter
-    private var keyboard: String = ""
+    private var keyword: String = ""
     override fun initViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -38,7 +38,7 @@ class EngineerFinshFragment : BaseFragment<FragmentEngineerFinshBinding>() {
         myViewBinding.engFinshQuery.setOnClickListener {
             // The keyword is captured only on the query click. Paging and resume reloads keep
             // sending the last queried text, even if the field has since been edited.
-            keyboard = myViewBinding.keywordEt.text.toString()
+            keyword = myViewBinding.keywordEt.text.toString()
             myViewBinding.refreshView.onRefreshBegin(myViewBinding.refreshView)
         }
         myViewBinding.refreshView.setCustomContentView(myViewBinding.nestedScrollView)
@@ -81,7 +81,7 @@ class EngineerFinshFragment : BaseFragment<FragmentEngineerFinshBinding>() {
         val request = EngineerRequest()
         request.pageNum = pageNum
         request.pageSize = pageSize
-        request.projectName = keyboard
+        request.projectName = keyword
         // The status filter is fixed at "3". The completion list sends "2" to the same endpoint.
         request.status = "3"
         // The role id is read from LoginUser on every request, so each page is fetched with the

@@ -30,7 +30,7 @@ import com.talrivel.ecsiopCode.widget.RefreshViewGroup
 import com.talrivel.ecsiopCode.widget.dialog.OperateHintDialog
 
 class EngineerUnFinshFragment : BaseFragment<FragmentEngineerUnFinshBinding>() {
-    private var keyboard: String = ""
+    private var keyword: String = ""
     lateinit var mAdapter: EngineerAdapter
 
     override fun initViewBinding(
@@ -45,7 +45,7 @@ class EngineerUnFinshFragment : BaseFragment<FragmentEngineerUnFinshBinding>() {
         myViewBinding.engUnderQuery.setOnClickListener {
             // The keyword is captured only when the query button is pressed, so later pages and
             // automatic reloads reuse this value even if the text box has changed since.
-            keyboard = myViewBinding.keywordEt.text.toString()
+            keyword = myViewBinding.keywordEt.text.toString()
             myViewBinding.refreshView.onRefreshBegin(myViewBinding.refreshView)
         }
         myViewBinding.refreshView.setCustomContentView(myViewBinding.nestedScrollView)
@@ -178,7 +178,7 @@ class EngineerUnFinshFragment : BaseFragment<FragmentEngineerUnFinshBinding>() {
         request.pageSize = pageSize
         // Every page request carries the last captured keyword, so paging stays within the same
         // search.
-        request.projectName = keyboard
+        request.projectName = keyword
         request.status = "1"
         request.roleId = LoginUser.getRoleId()
         ApiUtils.projectApi.getEngineerList(request).compose(

@@ -40,7 +40,7 @@ class SchemeAuditFragment() :
     /**
      * Search keyword, sent as planName on every page request.
      */
-    private var keyboard = ""
+    private var keyword = ""
     override fun initViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
@@ -65,8 +65,8 @@ class SchemeAuditFragment() :
 
         // An empty box is ignored unless it clears the last keyword.
         myViewBinding.schemeQuery.setOnClickListener {
-            if (myViewBinding.keywordEt.text.toString().isNotEmpty() || keyboard.isNotEmpty()) {
-                keyboard = myViewBinding.keywordEt.text.toString()
+            if (myViewBinding.keywordEt.text.toString().isNotEmpty() || keyword.isNotEmpty()) {
+                keyword = myViewBinding.keywordEt.text.toString()
                 myViewBinding.refreshView.onRefreshBegin(myViewBinding.refreshView)
             }
         }
@@ -192,7 +192,7 @@ class SchemeAuditFragment() :
         request.projectId = proId
         request.pageNum = pageIndex
         request.pageSize = pageSize
-        request.planName = keyboard
+        request.planName = keyword
         request.roleId = LoginUser.getRoleId()
         // Fixed status filter for this audit list, independent of the search keyword.
         request.status = "2"

@@ -39,7 +39,7 @@ class SchemeFinshFragment(): BaseFragment<FragmentSchemeFinshBinding>() {
     }
     private val proId: String? get() = arguments?.getString("projectId")
     private val role: String? get() = arguments?.getString("role")
-    private var keyboard = ""
+    private var keyword = ""
     lateinit var mAdapter: SchemeUnderAdapter
     override fun initViewBinding(
         inflater: LayoutInflater,
@@ -62,8 +62,8 @@ class SchemeFinshFragment(): BaseFragment<FragmentSchemeFinshBinding>() {
         // The first load asks for page 1 with 10 rows and replaces whatever is in the adapter.
         getSchemeFinshData(true, 1, 10, myViewBinding.refreshView)
         myViewBinding.schemeQuery.setOnClickListener {
-            if(myViewBinding.keywordEt.text.toString().isNotEmpty() || keyboard.isNotEmpty()){
-                keyboard = myViewBinding.keywordEt.text.toString()
+            if(myViewBinding.keywordEt.text.toString().isNotEmpty() || keyword.isNotEmpty()){
+                keyword = myViewBinding.keywordEt.text.toString()
                 // The search runs when the box has text or clears the last keyword. That keyword is
                 // sent as planName on every later page load, including paging and resume.
                 myViewBinding.refreshView.onRefreshBegin(myViewBinding.refreshView)
@@ -181,7 +181,7 @@ class SchemeFinshFragment(): BaseFragment<FragmentSchemeFinshBinding>() {
         request.projectId = proId
         request.pageNum = pager
         request.pageSize = pageSize
-        request.planName = keyboard
+        request.planName = keyword
         request.roleId = LoginUser.getRoleId()
         // Only status "3" plans are requested, matching the "3" mode given to the adapter.
         request.status = "3"

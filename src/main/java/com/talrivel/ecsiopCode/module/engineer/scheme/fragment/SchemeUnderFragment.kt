@@ -40,7 +40,7 @@ class SchemeUnderFragment() : BaseFragment<FragmentSchemeUnderBinding>() {
     private val proId: String? get() = arguments?.getString("projectId")
     private val role: String? get() = arguments?.getString("role")
 
-    private var keyboard: String = ""
+    private var keyword: String = ""
     lateinit var mAdapter: SchemeUnderAdapter
     override fun initViewBinding(
         inflater: LayoutInflater, container: ViewGroup?
@@ -72,10 +72,10 @@ class SchemeUnderFragment() : BaseFragment<FragmentSchemeUnderBinding>() {
 
         myViewBinding.schemeQuery.setOnClickListener {
             // An empty field clears the stored keyword, so the full list shows again.
-            if (myViewBinding.keywordEt.text.toString().isNotEmpty() || keyboard.isNotEmpty()) {
+            if (myViewBinding.keywordEt.text.toString().isNotEmpty() || keyword.isNotEmpty()) {
                 // The keyword is stored before the refresh starts, because getSchemeUnData reads
                 // it as planName for every page.
-                keyboard = myViewBinding.keywordEt.text.toString()
+                keyword = myViewBinding.keywordEt.text.toString()
                 myViewBinding.refreshView.onRefreshBegin(myViewBinding.refreshView)
             }
         }
@@ -237,7 +237,7 @@ class SchemeUnderFragment() : BaseFragment<FragmentSchemeUnderBinding>() {
         val schemeListRequest = SchemeListRequest()
         schemeListRequest.projectId = proId
         schemeListRequest.pageNum = pageNum
-        schemeListRequest.planName = keyboard
+        schemeListRequest.planName = keyword
         schemeListRequest.pageSize = pageSize
         schemeListRequest.roleId = LoginUser.getRoleId()
         // Only plans with status "1" are listed, filtered by the project and the logged-in role.
