@@ -72,8 +72,8 @@ class EngineerComplieActivity :BaseActivity<ActivityEngineerComplieBinding>(),Fi
             dictionaryList.add(DictionaryModel("四级风险",4))
             dictionaryList.add(DictionaryModel("五级风险",5))
             var seletRiskDialog=SeletRiskDialog(this, dictionaryList, object : SeletRiskDialog.OnClickItemListener {
-                override fun onClick(str: DictionaryModel,pos:Int) {
-                    myViewBinding.tvRisk.text=str.name
+                override fun onClick(item: DictionaryModel,pos:Int) {
+                    myViewBinding.tvRisk.text=item.name
                     // The position from the dialog is stored directly as the risk level sent to
                     // the server.
                     risk= pos
@@ -225,9 +225,9 @@ class EngineerComplieActivity :BaseActivity<ActivityEngineerComplieBinding>(),Fi
                     // The pick is checked against the end date only when one is already filled in.
                     // A rejected pick leaves startTime unchanged.
                     if (myViewBinding.endTime.text.length > 0) {
-                        var data =
+                        var endDate =
                             KtDateUtil.stringToDate(myViewBinding.endTime.text.toString(), "yyyy-MM-dd")
-                        if (date.compareTo(data) > 0) {
+                        if (date.compareTo(endDate) > 0) {
                             ToastUtils.show("开始日期不能大于结束日期")
                         } else {
                             myViewBinding.startTime.setText(dateStr)
@@ -241,9 +241,9 @@ class EngineerComplieActivity :BaseActivity<ActivityEngineerComplieBinding>(),Fi
                     // This mirrors the start check: the end date must not precede a filled-in
                     // start date.
                     if (myViewBinding.startTime.text.toString().length > 0) {
-                        var data =
+                        var startDate =
                             KtDateUtil.stringToDate(myViewBinding.startTime.text.toString(), "yyyy-MM-dd")
-                        if (date.compareTo(data) < 0) {
+                        if (date.compareTo(startDate) < 0) {
                             ToastUtils.show("结束日期不能小于开始日期")
                         } else {
                             myViewBinding.endTime.setText(dateStr)

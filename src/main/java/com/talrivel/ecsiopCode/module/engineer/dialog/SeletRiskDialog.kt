@@ -13,7 +13,7 @@ import com.talrivel.ecsiopCode.module.engineer.adapter.SectionRiskAdapter
  * 弹框
  */
 class SeletRiskDialog(var activity: Activity,
-                      var listOf: List<DictionaryModel>,
+                      var dictionaryList: List<DictionaryModel>,
                       var listener: SeletRiskDialog.OnClickItemListener?) : BaseBottomDialog<DialogBlankingBinding>() {
     private lateinit var adapter: SectionRiskAdapter
     var dataList: List<DictionaryModel>?=null
@@ -36,11 +36,11 @@ class SeletRiskDialog(var activity: Activity,
     fun initDataAndShow(manager: FragmentManager){
         // dataList stays null until this runs. It must be set before initView, which copies it
         // into the adapter only once.
-        dataList = listOf
+        dataList = dictionaryList
         show(manager)
     }
 
     interface OnClickItemListener {
-        fun onClick(str: DictionaryModel,pos:Int)
+        fun onClick(item: DictionaryModel,pos:Int)
     }
 }

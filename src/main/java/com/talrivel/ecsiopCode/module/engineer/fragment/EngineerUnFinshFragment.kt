@@ -94,19 +94,19 @@ class EngineerUnFinshFragment : BaseFragment<FragmentEngineerUnFinshBinding>() {
     }
 
     //提交完成申请
-    private fun submitCompletion(pro: String?) {
+    private fun submitCompletion(projectId: String?) {
         // Submission happens only after the user confirms this dialog.
         val dialog: OperateHintDialog = OperateHintDialog(message = "是否提交？");
         // 点击确定
         dialog.onConfirm {
-            submitData(pro)
+            submitData(projectId)
         }
         dialog.show(childFragmentManager)
     }
 
-    private fun submitData(pre: String?) {
+    private fun submitData(projectId: String?) {
         val requset = EngineerCompletedRequest()
-        requset.projectId = pre
+        requset.projectId = projectId
         ApiUtils.projectApi.submitCompleted(requset).compose(
             RxHelper.observableIO2Main(activity)
         ).subscribe(object :

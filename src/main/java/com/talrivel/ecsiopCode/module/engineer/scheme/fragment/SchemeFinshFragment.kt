@@ -71,8 +71,8 @@ class SchemeFinshFragment(): BaseFragment<FragmentSchemeFinshBinding>() {
         }
         myViewBinding.refreshView.setCustomContentView(myViewBinding.nestedScrollView)
         myViewBinding.refreshView.setDataLoadListener(object : RefreshViewGroup.DataLoadListener{
-            override fun onDataLoading(isRefresh: Boolean, pager: Int, pageSize: Int) {
-                getSchemeFinshData(isRefresh, pager, pageSize, myViewBinding.refreshView)
+            override fun onDataLoading(isRefresh: Boolean, pageNum: Int, pageSize: Int) {
+                getSchemeFinshData(isRefresh, pageNum, pageSize, myViewBinding.refreshView)
             }
         })
         mAdapter = SchemeUnderAdapter(requireContext(), "3",
@@ -176,10 +176,10 @@ class SchemeFinshFragment(): BaseFragment<FragmentSchemeFinshBinding>() {
         dialog.show(childFragmentManager)
     }
 
-    private fun getSchemeFinshData(flag:Boolean,pager: Int, pageSize: Int,refreshView: RefreshViewGroup){
+    private fun getSchemeFinshData(isRefresh:Boolean,pageNum: Int, pageSize: Int,refreshView: RefreshViewGroup){
         val request = SchemeListRequest()
         request.projectId = proId
-        request.pageNum = pager
+        request.pageNum = pageNum
         request.pageSize = pageSize
         request.planName = keyword
         request.roleId = LoginUser.getRoleId()
@@ -188,9 +188,9 @@ class SchemeFinshFragment(): BaseFragment<FragmentSchemeFinshBinding>() {
         val observable = ApiUtils.workPlanApi.getWorkPlanList(request).compose(RxHelper.observableIO2Main(activity))
         observable.subscribe(object : LoadingObserver<SchemeListResponse>(requireActivity()){
             override fun onSuccess(response: SchemeListResponse) {
-                // A refresh (flag true) replaces the list. A later page (flag false) is appended
+                // A refresh (isRefresh true) replaces the list. A later page (isRefresh false) is appended
                 // to the rows already shown.
-                if(flag) mAdapter.clear()
+                if(isRefresh) mAdapter.clear()
                 val mList = response.workPlanList
                 mAdapter.addAll(mList)
                 mAdapter.notifyDataSetChanged()
