@@ -27,12 +27,9 @@ class EngineerActivity : BaseActivity<ActivityEngineerBinding>() {
         titles.add("完工审核")
         titles.add("已完工")
         list = ArrayList()
-        val engineerUnFinshFragment = EngineerUnFinshFragment()
-        val engineerCompletionFragment = EngineerCompletionFragment()
-        val engineerFinshFragment = EngineerFinshFragment()
-        list.add(engineerUnFinshFragment)
-        list.add(engineerCompletionFragment)
-        list.add(engineerFinshFragment)
+        list.add(EngineerUnFinshFragment())
+        list.add(EngineerCompletionFragment())
+        list.add(EngineerFinshFragment())
         adapter = FragmentAdapter(supportFragmentManager, list, titles)
         myViewBinding.viewpagers.adapter = adapter
         // The first tab is created selected, so the page labelled titles[0] is the one shown

@@ -103,8 +103,7 @@ class EngineerCompletionFragment : BaseFragment<FragmentEngineerAuditBinding>() 
                 // A refresh replaces the list. A load-more page (isRefresh false) is appended to
                 // the items already shown.
                 if (isRefresh) mAdapter.clear()
-                val list = response.projectList
-                mAdapter.addAll(list)
+                mAdapter.addAll(response.projectList)
                 mAdapter.notifyDataSetChanged()
                 // The refresh view is told the load finished only after the new page is in the
                 // adapter.

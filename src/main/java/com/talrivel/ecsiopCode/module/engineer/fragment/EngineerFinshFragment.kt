@@ -96,8 +96,7 @@ class EngineerFinshFragment : BaseFragment<FragmentEngineerFinshBinding>() {
                 // A refresh clears the adapter first. A load-more page is appended to the current
                 // items.
                 if (isRefresh) mAdapter.clear()
-                val list = response.projectList
-                mAdapter.addAll(list)
+                mAdapter.addAll(response.projectList)
                 mAdapter.notifyDataSetChanged()
                 refreshView.refreshComplete()
             }

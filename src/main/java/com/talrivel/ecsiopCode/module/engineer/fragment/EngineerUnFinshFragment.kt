@@ -191,8 +191,7 @@ class EngineerUnFinshFragment : BaseFragment<FragmentEngineerUnFinshBinding>() {
                     if (isRefresh) {
                         mAdapter.clear()
                     }
-                    val data = response.projectList
-                    mAdapter.addAll(data)
+                    mAdapter.addAll(response.projectList)
                     mAdapter.notifyDataSetChanged();
                     refreshView.refreshComplete()
 

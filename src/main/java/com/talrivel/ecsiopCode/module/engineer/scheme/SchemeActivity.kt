@@ -44,7 +44,6 @@ class SchemeActivity : BaseActivity<ActivitySchemeBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         initTitleBar(true, "施工方案")
-        val intent = intent
         //项目id
         val projectId = intent.getStringExtra(keyProjectId)
         //角色
@@ -73,10 +72,9 @@ class SchemeActivity : BaseActivity<ActivitySchemeBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(event: Event<String>) {
         //事件扔到这里进行处理，工作在主线程中
-        val code: Int = event.code
         // Code 3 is posted by SchemeDetailsActivity after an audit is submitted, and switches to
         // the 已审核 tab (index 2).
-        when (code) {
+        when (event.code) {
             3 -> {
                 val tab = myViewBinding.tablay.getTabAt(2)
                 tab?.select()

@@ -205,8 +205,7 @@ class SchemeAuditFragment() :
                     if (isRefresh) {
                         mAdapter.clear()
                     }
-                    val list = data.workPlanList
-                    mAdapter.addAll(list)
+                    mAdapter.addAll(data.workPlanList)
                     mAdapter.notifyDataSetChanged()
                     refreshViewGroup.refreshComplete()
                 }

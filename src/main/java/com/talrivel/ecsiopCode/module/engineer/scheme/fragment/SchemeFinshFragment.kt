@@ -136,8 +136,7 @@ class SchemeFinshFragment(): BaseFragment<FragmentSchemeFinshBinding>() {
                             // The fixed result "0" is sent along with the plan id for this submit
                             // action.
                             request.result = "0"
-                            val observable = ApiUtils.workPlanApi.workPlanAudit(request).compose(RxHelper.observableIO2Main(activity))
-                            observable.subscribe(object : LoadingObserver<SchemeAuditResponse>(requireActivity()){
+                            ApiUtils.workPlanApi.workPlanAudit(request).compose(RxHelper.observableIO2Main(activity)).subscribe(object : LoadingObserver<SchemeAuditResponse>(requireActivity()){
                                 override fun onSuccess(response: SchemeAuditResponse) {
                                     ToastUtils.show("提交成功")
                                 }
@@ -161,8 +160,7 @@ class SchemeFinshFragment(): BaseFragment<FragmentSchemeFinshBinding>() {
             request.workPlanId = workPlanId
             // The request is tied to the dialog's activity because it is sent from the dialog's
             // confirm callback.
-            val observable = ApiUtils.workPlanApi.delWorkPlan(request).compose(RxHelper.observableIO2Main(dialog.activity))
-            observable.subscribe(object : LoadingObserver<SchemeDeleteResponse>(dialog.requireActivity()){
+            ApiUtils.workPlanApi.delWorkPlan(request).compose(RxHelper.observableIO2Main(dialog.activity)).subscribe(object : LoadingObserver<SchemeDeleteResponse>(dialog.requireActivity()){
                 override fun onSuccess(response: SchemeDeleteResponse) {
                     // The row is removed only after the server confirms the delete. pos is the
                     // index captured when the item was clicked.
@@ -185,14 +183,12 @@ class SchemeFinshFragment(): BaseFragment<FragmentSchemeFinshBinding>() {
         request.roleId = LoginUser.getRoleId()
         // Only status "3" plans are requested, matching the "3" mode given to the adapter.
         request.status = "3"
-        val observable = ApiUtils.workPlanApi.getWorkPlanList(request).compose(RxHelper.observableIO2Main(activity))
-        observable.subscribe(object : LoadingObserver<SchemeListResponse>(requireActivity()){
+        ApiUtils.workPlanApi.getWorkPlanList(request).compose(RxHelper.observableIO2Main(activity)).subscribe(object : LoadingObserver<SchemeListResponse>(requireActivity()){
             override fun onSuccess(response: SchemeListResponse) {
                 // A refresh (isRefresh true) replaces the list. A later page (isRefresh false) is appended
                 // to the rows already shown.
                 if(isRefresh) mAdapter.clear()
-                val mList = response.workPlanList
-                mAdapter.addAll(mList)
+                mAdapter.addAll(response.workPlanList)
                 mAdapter.notifyDataSetChanged()
                 // The refresh indicator is ended once the page has been added to the adapter.
                 refreshView.refreshComplete()

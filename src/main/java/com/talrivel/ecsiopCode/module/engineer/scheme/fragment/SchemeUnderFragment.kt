@@ -65,10 +65,9 @@ class SchemeUnderFragment() : BaseFragment<FragmentSchemeUnderBinding>() {
             intent.putExtra("tag", "1")
             startActivity(intent)
         }
-        val refreshView = myViewBinding.refreshView
         // This load runs before mAdapter is assigned below. It relies on the response arriving
         // after initView returns, by which time mAdapter is set.
-        getSchemeUnData(true, 1, 10, refreshView)
+        getSchemeUnData(true, 1, 10, myViewBinding.refreshView)
 
         myViewBinding.schemeQuery.setOnClickListener {
             // An empty field clears the stored keyword, so the full list shows again.
@@ -256,8 +255,7 @@ class SchemeUnderFragment() : BaseFragment<FragmentSchemeUnderBinding>() {
                         mAdapter.clear()
                         mAdapter.notifyDataSetChanged()
                     }
-                    val workPlanList: List<SchemeListItemResponse>? = response.workPlanList
-                    mAdapter.addAll(workPlanList)
+                    mAdapter.addAll(response.workPlanList)
                     mAdapter.notifyDataSetChanged()
                     refreshView.refreshComplete()
                 }
