@@ -78,7 +78,7 @@ class SchemeReviewActivity:BaseActivity<ActivitySchemeReviewBinding>() {
 
                  }
              })
-             seletDialog!!.initDataAndShow(supportFragmentManager)
+             seletDialog.initDataAndShow(supportFragmentManager)
 
 
         }
@@ -118,8 +118,8 @@ class SchemeReviewActivity:BaseActivity<ActivitySchemeReviewBinding>() {
         ApiUtils.projectApi.submitCompletedDetails(engeerCompletedDetailsRequest).compose(RxHelper.observableIO2Main<EngineerCompletedDetailsResponse>(this)).subscribe(
             object: LoadingObserver<EngineerCompletedDetailsResponse>(this@SchemeReviewActivity) {
                 override fun onSuccess(response: EngineerCompletedDetailsResponse) {
-                    mAdapter!!.addAll(response!!.auditList)
-                    mAdapter!!.notifyRefresh()
+                    mAdapter.addAll(response.auditList)
+                    mAdapter.notifyRefresh()
                     // auditStage is shown through toString(), so a null value appears as "null".
                     myViewBinding.auditStage.text = response.auditStage.toString()
                 }
