@@ -220,13 +220,13 @@ class EngineerComplieActivity :BaseActivity<ActivityEngineerComplieBinding>(),Fi
             .setType(Type.YEAR_MONTH_DAY)
             .setCallBack { timePickerView, millSeconds ->
                 val date = Date(millSeconds)
-                val dateStr = KtDateUtil.getString("yyyy-MM-dd", date)
+                val dateStr = KtDateUtil.getString(KtDateUtil.Y_M_D, date)
                 if (isStart) {
                     // The pick is checked against the end date only when one is already filled in.
                     // A rejected pick leaves startTime unchanged.
                     if (myViewBinding.endTime.text.length > 0) {
                         var endDate =
-                            KtDateUtil.stringToDate(myViewBinding.endTime.text.toString(), "yyyy-MM-dd")
+                            KtDateUtil.stringToDate(myViewBinding.endTime.text.toString(), KtDateUtil.Y_M_D)
                         if (date.compareTo(endDate) > 0) {
                             ToastUtils.show("开始日期不能大于结束日期")
                         } else {
@@ -242,7 +242,7 @@ class EngineerComplieActivity :BaseActivity<ActivityEngineerComplieBinding>(),Fi
                     // start date.
                     if (myViewBinding.startTime.text.toString().length > 0) {
                         var startDate =
-                            KtDateUtil.stringToDate(myViewBinding.startTime.text.toString(), "yyyy-MM-dd")
+                            KtDateUtil.stringToDate(myViewBinding.startTime.text.toString(), KtDateUtil.Y_M_D)
                         if (date.compareTo(startDate) < 0) {
                             ToastUtils.show("结束日期不能小于开始日期")
                         } else {
