@@ -13,6 +13,7 @@ import com.talrivel.ecsiopCode.module.engineer.scheme.fragment.SchemeFinshFragme
 import com.talrivel.ecsiopCode.module.engineer.scheme.fragment.SchemeUnderFragment
 import com.talrivel.ecsiopCode.utils.eventbus.BindEventBus
 import com.talrivel.ecsiopCode.utils.eventbus.Event
+import com.talrivel.ecsiopCode.utils.eventbus.EventCode
 import com.talrivel.ecsiopCode.view.FragmentAdapter
 
 import org.greenrobot.eventbus.Subscribe
@@ -75,7 +76,7 @@ class SchemeActivity : BaseActivity<ActivitySchemeBinding>() {
         // Code 3 is posted by SchemeDetailsActivity after an audit is submitted, and switches to
         // the 已审核 tab (index 2).
         when (event.code) {
-            3 -> {
+            EventCode.IS_SHOW -> {
                 val tab = myViewBinding.tablay.getTabAt(2)
                 tab?.select()
             }

@@ -23,6 +23,7 @@ import com.talrivel.ecsiopCode.network.RxHelper
 import com.talrivel.ecsiopCode.utils.ToastUtils
 import com.talrivel.ecsiopCode.utils.eventbus.Event
 import com.talrivel.ecsiopCode.utils.eventbus.EventBusUtils
+import com.talrivel.ecsiopCode.utils.eventbus.EventCode
 
 class SchemeDetailsActivity : BaseActivity<ActivitySchemeDetailsBinding>(), FileListAdapter.EventListener {
     lateinit var mAdapter: SchemeDetailsAdapter
@@ -128,7 +129,7 @@ class SchemeDetailsActivity : BaseActivity<ActivitySchemeDetailsBinding>(), File
                     ToastUtils.show("提交成功")
                     // Event code 3 makes SchemeActivity switch to its 已审核 tab; this screen then
                     // closes.
-                    EventBusUtils.sendStickyEvent(Event(3, "NO"))
+                    EventBusUtils.sendStickyEvent(Event(EventCode.IS_SHOW, "NO"))
                     finish()
                 }
 
