@@ -17,6 +17,7 @@ import com.talrivel.ecsiopCode.network.checkUrl
 import com.talrivel.ecsiopCode.utils.LoadUtils
 import com.talrivel.ecsiopCode.utils.LogUtil
 import com.talrivel.ecsiopCode.utils.ToastUtils
+import com.talrivel.ecsiopCode.version.ICancelUpdateListener
 import com.talrivel.ecsiopCode.version.VersionResponse
 import com.talrivel.ecsiopCode.widget.dialog.LoadingDialog
 import java.io.File
@@ -26,7 +27,7 @@ class VersionCheckDialog(context: Context, private val versionInfo: VersionRespo
 	AlertDialog(context),
 	View.OnClickListener {
 
-	var cancelUpdateListener: CancelUpdate? = null
+	var cancelUpdateListener: ICancelUpdateListener? = null
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -161,10 +162,6 @@ class VersionCheckDialog(context: Context, private val versionInfo: VersionRespo
 			exitProcess(-1)
 		} else cancelUpdateListener?.cancel()
 		dismiss()
-	}
-
-	interface CancelUpdate {
-		fun cancel()
 	}
 
 }
